@@ -516,7 +516,7 @@ public class SakibulJoinActivity extends AppCompatActivity {
 				refer_by = Map2.get("refer_by").toString();
 				username = Map2.get("username").toString();
 				if (Double.parseDouble(Balance) > Double.parseDouble(EntryFee) - 1) {
-					if (Double.parseDouble(getIntent().getStringExtra("Total Player")) > Double.parseDouble(getIntent().getStringExtra("Total Joiner")) - 1) {
+					if (Double.parseDouble(getIntent().getStringExtra("Total Player")) > Double.parseDouble(getIntent().getStringExtra("Total Joiner"))) {
 						Tv26.setText("Join Now!");
 					}
 					else {
