@@ -1,7 +1,9 @@
 package com.velbeto.emontour;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.SharedPreferences;
 
 import android.widget.TextView;
 
@@ -21,5 +23,37 @@ public class LeaderboardRulesTest extends StandIn {
 		assertEquals("Rahim", ((TextView) list.getChildAt(0).findViewById(R.id.UserName)).getText().toString());
 		assertEquals("270 TK", ((TextView) list.getChildAt(0).findViewById(R.id.Total)).getText().toString());
 		assertEquals(" 4 ", ((TextView) list.getChildAt(3).findViewById(R.id.Position)).getText().toString());
+	}
+	
+	@Test
+	public void leaderboardBodyThatIsNoListClosesTheTask() {
+		// Every path after this base reaches the stand-in's plain-text root.
+		SharedPreferences api = app.getSharedPreferences("Api", Context.MODE_PRIVATE);
+		api.edit().putString("Api", api.getString("Api", "").concat("?")).commit();
+		SakibulLeaderboardActivity activity = start(SakibulLeaderboardActivity.class, null);
+		waitFor(activity, activity::isFinishing);
+		assertEquals("Something Went Wrong", ShadowToast.getTextOfLatestToast());
+	}
+	
+	@Test
+	public void rulesShowBrFirstAndEachTabItsText() {
+		SakibulAllrulesActivity activity = start(SakibulAllrulesActivity.class, null);
+		TextView rules = view(activity, R.id.Rules);
+		waitFor(activity, () -> rules.getText().length() > 0);
+		String[] keys = {"BR", "CS", "LW", "CS2", "LD", "Free"};
+		int[] tabs = {R.id.List1, R.id.List2, R.id.List3, R.id.List4, R.id.List5, R.id.List6};
+		assertEquals(server.data.getAsJsonObject("rules").get("BR").getAsString(), rules.getText().toString());
+		for (int i = tabs.length - 1; i >= 0; i--) {
+			view(activity, tabs[i]).performClick();
+			assertEquals(server.data.getAsJsonObject("rules").get(keys[i]).getAsString(), rules.getText().toString());
+		}
+	}
+	
+	@Test
+	public void rulesReportAFailedRequest() {
+		server.stop();
+		SakibulAllrulesActivity activity = start(SakibulAllrulesActivity.class, null);
+		waitFor(activity, () -> "Error loading rules".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals("", ((TextView) view(activity, R.id.Rules)).getText().toString());
 	}
 }
