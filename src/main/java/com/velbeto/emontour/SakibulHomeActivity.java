@@ -964,7 +964,7 @@ public class SakibulHomeActivity extends AppCompatActivity {
                     LoadingView2.setVisibility(View.VISIBLE);
                     ResultView.setVisibility(View.GONE);
                     Scroll.setVisibility(View.GONE);
-                    HomeBG.setVisibility(View.GONE);
+                    MatchBG.setVisibility(View.GONE);
                     ProfileBG.setVisibility(View.GONE);
                     FoundView2.setVisibility(View.GONE);
                   }
@@ -1029,7 +1029,7 @@ public class SakibulHomeActivity extends AppCompatActivity {
                     LoadingView2.setVisibility(View.VISIBLE);
                     ResultView.setVisibility(View.GONE);
                     Scroll.setVisibility(View.GONE);
-                    HomeBG.setVisibility(View.GONE);
+                    MatchBG.setVisibility(View.GONE);
                     ProfileBG.setVisibility(View.GONE);
                     FoundView2.setVisibility(View.GONE);
                   }
@@ -1094,7 +1094,7 @@ public class SakibulHomeActivity extends AppCompatActivity {
                     LoadingView2.setVisibility(View.VISIBLE);
                     ResultView.setVisibility(View.GONE);
                     Scroll.setVisibility(View.GONE);
-                    HomeBG.setVisibility(View.GONE);
+                    MatchBG.setVisibility(View.GONE);
                     ProfileBG.setVisibility(View.GONE);
                     FoundView2.setVisibility(View.GONE);
                   }
@@ -1159,7 +1159,7 @@ public class SakibulHomeActivity extends AppCompatActivity {
                     LoadingView2.setVisibility(View.VISIBLE);
                     ResultView.setVisibility(View.GONE);
                     Scroll.setVisibility(View.GONE);
-                    HomeBG.setVisibility(View.GONE);
+                    MatchBG.setVisibility(View.GONE);
                     ProfileBG.setVisibility(View.GONE);
                     FoundView2.setVisibility(View.GONE);
                   }
@@ -1224,7 +1224,7 @@ public class SakibulHomeActivity extends AppCompatActivity {
                     LoadingView2.setVisibility(View.VISIBLE);
                     ResultView.setVisibility(View.GONE);
                     Scroll.setVisibility(View.GONE);
-                    HomeBG.setVisibility(View.GONE);
+                    MatchBG.setVisibility(View.GONE);
                     ProfileBG.setVisibility(View.GONE);
                     FoundView2.setVisibility(View.GONE);
                   }
@@ -1289,7 +1289,7 @@ public class SakibulHomeActivity extends AppCompatActivity {
                     LoadingView2.setVisibility(View.VISIBLE);
                     ResultView.setVisibility(View.GONE);
                     Scroll.setVisibility(View.GONE);
-                    HomeBG.setVisibility(View.GONE);
+                    MatchBG.setVisibility(View.GONE);
                     ProfileBG.setVisibility(View.GONE);
                     FoundView2.setVisibility(View.GONE);
                   }
@@ -1589,11 +1589,13 @@ public class SakibulHomeActivity extends AppCompatActivity {
             Tv4.setText("Updated On: ".concat(Set.get("updatedon").toString()));
             Tv2.setText(Set.get("updatenotice").toString());
             _RippleRound(Update, "#ff9800", "#ffcc80", 20, 0, "#FFCC80");
+            // Read now: the setting.php answer replaces Set before Update is tapped.
+            final String updatelink = Set.get("updatelink").toString();
             Update.setOnClickListener(new View.OnClickListener() {
               @Override
               public void onClick(View view) {
                 Website.setAction(Intent.ACTION_VIEW);
-                Website.setData(Uri.parse(Set.get("updatelink").toString()));
+                Website.setData(Uri.parse(updatelink));
                 startActivity(Website);
               }
             });
