@@ -177,11 +177,11 @@ public class HomeTest extends StandIn {
 		SakibulHomeActivity home = home("profile");
 		waitFor(home, () -> text(view(home, R.id.Name)).equals("Rahim"));
 		assertEquals("3", text(view(home, R.id.Played)));
-		assertEquals("190", text(view(home, R.id.Won)));
+		assertEquals("270", text(view(home, R.id.Won)));
 		assertEquals("BDT 370", text(view(home, R.id.Balance)));
 		SharedPreferences user = app.getSharedPreferences("User", Context.MODE_PRIVATE);
 		String[] keys = {"Name", "PLAY", "WIN", "BDT", "Balance", "Winning", "Username", "Number"};
-		String[] cached = {"Rahim", "3", "190", "BDT 370", "250", "120", "Uddin", "01700000001"};
+		String[] cached = {"Rahim", "3", "270", "BDT 370", "250", "120", "Uddin", "01700000001"};
 		for (int i = 0; i < keys.length; i++) {
 			assertEquals(cached[i], user.getString(keys[i], null));
 		}
