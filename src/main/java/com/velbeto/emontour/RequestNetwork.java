@@ -14,7 +14,8 @@ import java.util.Map;
 
 /**
  * Sends one HTTP request on a background thread and hands the answer to the listener on the UI
- * thread. Params set with request type 0 go as a form-encoded body (POST) or as the query (GET).
+ * thread, unless the activity has been destroyed by then. Params set with request type 0 go as a
+ * form-encoded body (POST) or as the query (GET).
  */
 public class RequestNetwork {
 	
@@ -67,14 +68,18 @@ public class RequestNetwork {
 					activity.runOnUiThread(new Runnable() {
 						@Override
 						public void run() {
-							requestListener.onResponse(tag, response, headers);
+							if (!activity.isDestroyed()) {
+								requestListener.onResponse(tag, response, headers);
+							}
 						}
 					});
 				} catch (final Exception e) {
 					activity.runOnUiThread(new Runnable() {
 						@Override
 						public void run() {
-							requestListener.onErrorResponse(tag, e.getMessage());
+							if (!activity.isDestroyed()) {
+								requestListener.onErrorResponse(tag, e.getMessage());
+							}
 						}
 					});
 				}

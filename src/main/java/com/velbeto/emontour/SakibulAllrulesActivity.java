@@ -164,18 +164,24 @@ public class SakibulAllrulesActivity extends AppCompatActivity {
 			public void onResponse(String _param1, String _param2, HashMap<String, Object> _param3) {
 				final String _response = _param2;
 				// The body must be a JSON object whose keys CS2, LW, CS, Free, BR and LD are all
-				// present. Gson reads numbers as Double, so a value of 3 shows as "3.0".
-				Map = new Gson().fromJson(_response, new TypeToken<HashMap<String, Object>>(){}.getType());
-				
-				CS2S = Map.get("CS2").toString();
-				LWS = Map.get("LW").toString();
-				CSS = Map.get("CS").toString();
-				FREES = Map.get("Free").toString();
-				// BR is shown at once because List1 starts highlighted; BRS keeps it so tapping
-				// List1 again restores it.
-				Rules.setText(Map.get("BR").toString());
-				BRS = Map.get("BR").toString();
-				LDS = Map.get("LD").toString();
+				// present; any other body is reported as an error. Gson reads numbers as Double, so
+				// a value of 3 shows as "3.0".
+				try {
+					Map = new Gson().fromJson(_response, new TypeToken<HashMap<String, Object>>(){}.getType());
+					
+					CS2S = Map.get("CS2").toString();
+					LWS = Map.get("LW").toString();
+					CSS = Map.get("CS").toString();
+					FREES = Map.get("Free").toString();
+					// BR is shown at once because List1 starts highlighted; BRS keeps it so tapping
+					// List1 again restores it.
+					Rules.setText(Map.get("BR").toString());
+					BRS = Map.get("BR").toString();
+					LDS = Map.get("LD").toString();
+				}
+				catch (Exception e) {
+					SketchwareUtil.showMessage(getApplicationContext(), "Error loading rules");
+				}
 			}
 			
 			@Override

@@ -300,11 +300,15 @@ public class SakibulHistoryActivity extends AppCompatActivity {
 				final String _tag = _param1;
 				final String _response = _param2;
 				// Responses are routed only by tag, because both history tabs share one
-				// RequestNetwork and one listener.
+				// RequestNetwork and one listener. An answer for a tab that is no longer chosen is
+				// dropped.
+				if (!(_tag.equals("Add Money") ? List1 : List3).isActivated()) {
+					return;
+				}
 				if (_tag.equals("Add Money")) {
 					// The server reports an empty history with the exact body "No Data Found". Any
 					// other body is parsed as a JSON array of objects whose keys the adapters read
-					// by name.
+					// by name; a body that is no such array is shown as the server's message.
 					if (_response.equals("No Data Found")) {
 						LoadingView.setVisibility(View.GONE);
 						EntryView.setVisibility(View.GONE);
@@ -318,7 +322,13 @@ public class SakibulHistoryActivity extends AppCompatActivity {
 						// call toString and then Double.parseDouble, so "amount" may come back
 						// either as a number or as a numeric string. For example, 1500 becomes
 						// 1500.0, then "1500.0", then "TK 1,500".
-						ListMap1 = new Gson().fromJson(_response, new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
+						try {
+							ListMap1 = new Gson().fromJson(_response, new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
+						}
+						catch (Exception e) {
+							onErrorResponse(_tag, _response);
+							return;
+						}
 						MoneyView.setAdapter(new MoneyViewAdapter(ListMap1));
 						LoadingView.setVisibility(View.GONE);
 						FoundView.setVisibility(View.GONE);
@@ -337,7 +347,13 @@ public class SakibulHistoryActivity extends AppCompatActivity {
 						SketchwareUtil.showMessage(getApplicationContext(), "No History Found");
 					}
 					else {
-						ListMap2 = new Gson().fromJson(_response, new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
+						try {
+							ListMap2 = new Gson().fromJson(_response, new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
+						}
+						catch (Exception e) {
+							onErrorResponse(_tag, _response);
+							return;
+						}
 						WithdrawView.setAdapter(new WithdrawViewAdapter(ListMap2));
 						LoadingView.setVisibility(View.GONE);
 						FoundView.setVisibility(View.GONE);
@@ -350,7 +366,8 @@ public class SakibulHistoryActivity extends AppCompatActivity {
 			
 			@Override
 			public void onErrorResponse(String _param1, String _param2) {
-				
+				LoadingView.setVisibility(View.GONE);
+				SketchwareUtil.showMessage(getApplicationContext(), _param2);
 			}
 		};
 		
@@ -359,12 +376,12 @@ public class SakibulHistoryActivity extends AppCompatActivity {
 			public void onResponse(String _param1, String _param2, HashMap<String, Object> _param3) 
 			{
 				final String _response = _param2;
-				// A parse failure is swallowed and ListMap3 keeps its previous value. The entry
-				// tab then shows that older list, which is empty at first.
+				// A parse failure or an empty body is swallowed and ListMap3 keeps its previous
+				// value. The entry tab then shows that older list, which is empty at first.
 				try {
 					// The statistics body is expected to be a JSON array of objects that carry the
 					// "paid" and "played_on" keys EntryViewAdapter reads.
-					ListMap3 = new Gson().fromJson(_response, new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
+					ListMap3 = java.util.Objects.requireNonNull(new Gson().fromJson(_response, new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType()));
 					// Setting the adapter here does not make EntryView visible. The list only
 					// appears after List2 is tapped.
 					EntryView.setAdapter(new EntryViewAdapter(ListMap3));
@@ -430,6 +447,12 @@ public class SakibulHistoryActivity extends AppCompatActivity {
 		Statistics.setParams(sakibul, 0);
 		Statistics.startRequestNetwork("POST", Api.getString("Api", "").concat("joiners.php"), "", _Statistics_request_listener);
 		sakibul.clear();
+	}
+	
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		_timer.cancel();
 	}
 	
 	

@@ -591,8 +591,8 @@ public class SakibulHomeActivity extends AppCompatActivity {
                     @Override
                     public void run() {
                       // This checks ListMap1 after a random 100 to 500 ms delay. If the Statistics
-                      // response has not arrived by then, the empty view is shown even if matches
-                      // come later.
+                      // response has not arrived by then, the empty view is shown until matches
+                      // come.
                       if (ListMap1.size() > 0) {
                         LoadingView1.setVisibility(View.GONE);
                         StatisticsView.setVisibility(View.VISIBLE);
@@ -1323,64 +1323,67 @@ public class SakibulHomeActivity extends AppCompatActivity {
       @Override
       public void onResponse(String _param1, String _param2, HashMap<String, Object> _param3) {
         final String _response = _param2;
-        Map2 = new Gson().fromJson(_response, new TypeToken<HashMap<String, Object>>(){}.getType());
+        try {
+          Map2 = new Gson().fromJson(_response, new TypeToken<HashMap<String, Object>>(){}.getType());
         
-        // Server counts may arrive as decimals. Parsing as double and casting to long turns "12.0"
-        // into "12".
-        Played.setText(String.valueOf((long)(Double.parseDouble(Map2.get("total_play").toString()))));
-        Won.setText(String.valueOf((long)(Double.parseDouble(Map2.get("total_paid").toString()))));
-        // The balance shown is balance plus winning, truncated toward zero by the long cast. For
-        // example, "120.5" + "30.75" = 151.25, which becomes "BDT 151".
-        Balance.setText("BDT ".concat(String.valueOf((long)(Double.parseDouble(Map2.get("balance").toString()) + Double.parseDouble(Map2.get("winning").toString())))));
-        Name.setText(Map2.get("first_name").toString());
-        Api.edit().putString("Email", Map2.get("email").toString()).commit();
-        User.edit().putString("Names", Map2.get("first_name").toString()).commit();
-        User.edit().putString("Name", Map2.get("first_name").toString()).commit();
-        User.edit().putString("BDT", "BDT ".concat(String.valueOf((long)(Double.parseDouble(Map2.get("balance").toString()) + Double.parseDouble(Map2.get("winning").toString()))))).commit();
-        User.edit().putString("PLAY", String.valueOf((long)(Double.parseDouble(Map2.get("total_play").toString())))).commit();
-        User.edit().putString("WIN", String.valueOf((long)(Double.parseDouble(Map2.get("total_paid").toString())))).commit();
-        // Username and Number are written only when absent, so a locally saved value survives
-        // later refreshes. Every other field is overwritten on each response.
-        if (!User.contains("Username")) {
-          User.edit().putString("Username", Map2.get("last_name").toString()).commit();
-        }
-        if (!User.contains("Number")) {
-          User.edit().putString("Number", Map2.get("number").toString()).commit();
-        }
-        User.edit().putString("Fcm", Map2.get("fcm_key").toString()).commit();
-        User.edit().putString("Balance", Map2.get("balance").toString()).commit();
-        User.edit().putString("Winning", Map2.get("winning").toString()).commit();
-        _FcmDeviceID();
-        // A banned account gets a dialog that cannot be cancelled. Its only button ends every
-        // activity in the task.
-        if(Map2.get("status").toString().equals("Ban")) {
-          final AlertDialog Dialog = new AlertDialog.Builder(SakibulHomeActivity.this).create();
-          android.view.View view = getLayoutInflater().inflate(R.layout.ban, null);
-          Dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-          Dialog.setView(view);
-          LinearLayout Bg1 = view.findViewById(R.id.Bg1);
-          TextView Tv1 = view.findViewById(R.id.Tv1);
-          Button OK = view.findViewById(R.id.OK);
-          class RoundDrawable {
-            public GradientDrawable getIns(int radius, int color) {
-              GradientDrawable gd = new GradientDrawable();
-              gd.setCornerRadius(radius);
-              gd.setColor(color);
-              return gd;
-            }
+          // Server counts may arrive as decimals. Parsing as double and casting to long turns "12.0"
+          // into "12".
+          Played.setText(String.valueOf((long)(Double.parseDouble(Map2.get("total_play").toString()))));
+          Won.setText(String.valueOf((long)(Double.parseDouble(Map2.get("total_paid").toString()))));
+          // The balance shown is balance plus winning, truncated toward zero by the long cast. For
+          // example, "120.5" + "30.75" = 151.25, which becomes "BDT 151".
+          Balance.setText("BDT ".concat(String.valueOf((long)(Double.parseDouble(Map2.get("balance").toString()) + Double.parseDouble(Map2.get("winning").toString())))));
+          Name.setText(Map2.get("first_name").toString());
+          Api.edit().putString("Email", Map2.get("email").toString()).commit();
+          User.edit().putString("Names", Map2.get("first_name").toString()).commit();
+          User.edit().putString("Name", Map2.get("first_name").toString()).commit();
+          User.edit().putString("BDT", "BDT ".concat(String.valueOf((long)(Double.parseDouble(Map2.get("balance").toString()) + Double.parseDouble(Map2.get("winning").toString()))))).commit();
+          User.edit().putString("PLAY", String.valueOf((long)(Double.parseDouble(Map2.get("total_play").toString())))).commit();
+          User.edit().putString("WIN", String.valueOf((long)(Double.parseDouble(Map2.get("total_paid").toString())))).commit();
+          // Username and Number are written only when absent, so a locally saved value survives
+          // later refreshes. Every other field is overwritten on each response.
+          if (!User.contains("Username")) {
+            User.edit().putString("Username", Map2.get("last_name").toString()).commit();
           }
-          RoundDrawable Drawable = new RoundDrawable();
-          Bg1.setBackground(Drawable.getIns((int)5, (int)0xffffffff));
-          Tv1.setText("Dear, ".concat(Map2.get("first_name").toString()));
-          _rippleRoundStroke(OK, "#2196F3", "#BBDEFB", 10, 0, "#bbdefb");
-          OK.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-              finishAffinity();
+          if (!User.contains("Number")) {
+            User.edit().putString("Number", Map2.get("number").toString()).commit();
+          }
+          User.edit().putString("Fcm", Map2.get("fcm_key").toString()).commit();
+          User.edit().putString("Balance", Map2.get("balance").toString()).commit();
+          User.edit().putString("Winning", Map2.get("winning").toString()).commit();
+          _FcmDeviceID();
+          // A banned account gets a dialog that cannot be cancelled. Its only button ends every
+          // activity in the task.
+          if(Map2.get("status").toString().equals("Ban")) {
+            final AlertDialog Dialog = new AlertDialog.Builder(SakibulHomeActivity.this).create();
+            android.view.View view = getLayoutInflater().inflate(R.layout.ban, null);
+            Dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+            Dialog.setView(view);
+            LinearLayout Bg1 = view.findViewById(R.id.Bg1);
+            TextView Tv1 = view.findViewById(R.id.Tv1);
+            Button OK = view.findViewById(R.id.OK);
+            class RoundDrawable {
+              public GradientDrawable getIns(int radius, int color) {
+                GradientDrawable gd = new GradientDrawable();
+                gd.setCornerRadius(radius);
+                gd.setColor(color);
+                return gd;
+              }
             }
-          });
-          Dialog.setCancelable(false);
-          Dialog.show();
+            RoundDrawable Drawable = new RoundDrawable();
+            Bg1.setBackground(Drawable.getIns((int)5, (int)0xffffffff));
+            Tv1.setText("Dear, ".concat(Map2.get("first_name").toString()));
+            _rippleRoundStroke(OK, "#2196F3", "#BBDEFB", 10, 0, "#bbdefb");
+            OK.setOnClickListener(new View.OnClickListener() {
+              @Override
+              public void onClick(View view) {
+                finishAffinity();
+              }
+            });
+            Dialog.setCancelable(false);
+            Dialog.show();
+          }
+        }catch (Exception e){
         }
       }
       
@@ -1497,10 +1500,15 @@ public class SakibulHomeActivity extends AppCompatActivity {
         final String _response = _param2;
         
         try {
-          // ListMap1 is replaced only on a successful parse. A bad response leaves the previous
-          // list and adapter in place.
-          ListMap1 = new Gson().fromJson(_response, new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
+          // ListMap1 is replaced only on a successful parse. A bad or empty response leaves the
+          // previous list and adapter in place.
+          ListMap1 = java.util.Objects.requireNonNull(new Gson().fromJson(_response, new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType()));
           StatisticsView.setAdapter(new StatisticsViewAdapter(ListMap1));
+          // Matches that arrive after the My Matches check showed the empty view replace it.
+          if (ListMap1.size() > 0 && FoundView1.getVisibility() == View.VISIBLE) {
+            FoundView1.setVisibility(View.GONE);
+            StatisticsView.setVisibility(View.VISIBLE);
+          }
         }catch (Exception e){
         }
       }
@@ -1547,7 +1555,11 @@ public class SakibulHomeActivity extends AppCompatActivity {
                             public void run() {
                               Help.setAction(Intent.ACTION_VIEW);
                               Help.setData(Uri.parse("Demo75x"));
-                              startActivity(Help);
+                              // No app opens this link; the Play tab then stays as it is.
+                              try {
+                                startActivity(Help);
+                              }catch (android.content.ActivityNotFoundException e){
+                              }
                             }
                           });
                         }
@@ -1570,101 +1582,104 @@ public class SakibulHomeActivity extends AppCompatActivity {
       @Override
       public void onResponse(String _param1, String _param2, HashMap<String, Object> _param3) {
         final String _response = _param2;
-        Set = new Gson().fromJson(_response, new TypeToken<HashMap<String, Object>>(){}.getType());
-        if (Set.containsKey("versioncode")) {
-          // Version comes from versionName. It must parse as a number (for example "1.5" against a
-          // server versioncode of "2" shows the dialog), or Double.parseDouble throws.
-          if (Double.parseDouble(Version) < Double.parseDouble(Set.get("versioncode").toString())) {
-            final AlertDialog Dialog = new AlertDialog.Builder(SakibulHomeActivity.this).create();
-            android.view.View view = getLayoutInflater().inflate(R.layout.update, null);
-            Dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-            Dialog.setView(view);
-            LinearLayout Bg1 = view.findViewById(R.id.Bg1);
-            TextView Tv5 = view.findViewById(R.id.Tv5);
-            TextView Tv4 = view.findViewById(R.id.Tv4);
-            TextView Tv2 = view.findViewById(R.id.Tv2);
-            TextView Update = view.findViewById(R.id.Update);
-            _RippleRound(Bg1, "#ffffff", "#eeeeee", 10, 0, "#FFCC80");
-            Tv5.setText("New Version: V".concat(Set.get("versioncode").toString()));
-            Tv4.setText("Updated On: ".concat(Set.get("updatedon").toString()));
-            Tv2.setText(Set.get("updatenotice").toString());
-            _RippleRound(Update, "#ff9800", "#ffcc80", 20, 0, "#FFCC80");
-            // Read now: the setting.php answer replaces Set before Update is tapped.
-            final String updatelink = Set.get("updatelink").toString();
-            Update.setOnClickListener(new View.OnClickListener() {
-              @Override
-              public void onClick(View view) {
-                Website.setAction(Intent.ACTION_VIEW);
-                Website.setData(Uri.parse(updatelink));
-                startActivity(Website);
-              }
-            });
-            // The update dialog cannot be dismissed. The only control offered opens updatelink.
-            Dialog.setCancelable(false);
-            Dialog.show();
-          }
-        }
-        if (Set.containsKey("application")) {
-          if (Set.get("application").toString().equals("OFF")) {
-            final AlertDialog Dialog = new AlertDialog.Builder(SakibulHomeActivity.this).create();
-            android.view.View view = getLayoutInflater().inflate(R.layout.close, null);
-            Dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-            Dialog.setView(view);
-            LinearLayout Bg1 = view.findViewById(R.id.Bg1);
-            TextView Tv2 = view.findViewById(R.id.Tv2);
-            TextView Tv3 = view.findViewById(R.id.Tv3);
-            _RippleRound(Bg1, "#ffffff", "#eeeeee", 10, 0, "#ffffff");
-            Tv2.setText(Set.get("closedreason").toString());
-            Tv3.setOnClickListener(new View.OnClickListener() {
-              @Override
-              public void onClick(View view) {
-                finishAffinity();
-              }
-            });
-            Dialog.show();
-            // Calling setCancelable after show() still takes effect, so this closed-app dialog
-            // cannot be dismissed either.
-            Dialog.setCancelable(false);
-          }
-        }
-        if (Set.containsKey("homenotice")) {
-          // The home notice pops up on every settings response unless "FF" in prefs t holds "NO".
-          // Every tab switch writes "YES" here.
-          if(!t.getString("FF", "").equals("NO")){
-            final AlertDialog Dialog = new AlertDialog.Builder(SakibulHomeActivity.this).create();
-            android.view.View view = getLayoutInflater().inflate(R.layout.notice, null);
-            Dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
-            Dialog.setView(view);
-            LinearLayout MainBG = view.findViewById(R.id.MainBG);
-            Button Okay = view.findViewById(R.id.Okay);
-            TextView HomeNotice = view.findViewById(R.id.HomeNotice);
-            class RoundDrawable {
-              public GradientDrawable getIns(int radius, int color) {
-                GradientDrawable gd = new GradientDrawable();
-                gd.setCornerRadius(radius);
-                gd.setColor(color);
-                return gd;
-              }
+        try {
+          Set = new Gson().fromJson(_response, new TypeToken<HashMap<String, Object>>(){}.getType());
+          if (Set.containsKey("versioncode")) {
+            // Version comes from versionName. It must parse as a number (for example "1.5" against a
+            // server versioncode of "2" shows the dialog), or Double.parseDouble throws.
+            if (Double.parseDouble(Version) < Double.parseDouble(Set.get("versioncode").toString())) {
+              final AlertDialog Dialog = new AlertDialog.Builder(SakibulHomeActivity.this).create();
+              android.view.View view = getLayoutInflater().inflate(R.layout.update, null);
+              Dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+              Dialog.setView(view);
+              LinearLayout Bg1 = view.findViewById(R.id.Bg1);
+              TextView Tv5 = view.findViewById(R.id.Tv5);
+              TextView Tv4 = view.findViewById(R.id.Tv4);
+              TextView Tv2 = view.findViewById(R.id.Tv2);
+              TextView Update = view.findViewById(R.id.Update);
+              _RippleRound(Bg1, "#ffffff", "#eeeeee", 10, 0, "#FFCC80");
+              Tv5.setText("New Version: V".concat(Set.get("versioncode").toString()));
+              Tv4.setText("Updated On: ".concat(Set.get("updatedon").toString()));
+              Tv2.setText(Set.get("updatenotice").toString());
+              _RippleRound(Update, "#ff9800", "#ffcc80", 20, 0, "#FFCC80");
+              // Read now: the setting.php answer replaces Set before Update is tapped.
+              final String updatelink = Set.get("updatelink").toString();
+              Update.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                  Website.setAction(Intent.ACTION_VIEW);
+                  Website.setData(Uri.parse(updatelink));
+                  startActivity(Website);
+                }
+              });
+              // The update dialog cannot be dismissed. The only control offered opens updatelink.
+              Dialog.setCancelable(false);
+              Dialog.show();
             }
-            RoundDrawable Drawable = new RoundDrawable();
-            MainBG.setBackground(Drawable.getIns((int)2, (int)0xffffffff));
-            HomeNotice.setText(Set.get("homenotice").toString());
-            HomeNotice.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/latoreg.ttf"), 0);
-            Dialog.setCancelable(true);
-            Okay.setOnClickListener(new View.OnClickListener() {
-              @Override
-              public void onClick(View v) {
-                Dialog.dismiss();
-              }
-            });
-            Dialog.show();
           }
-        }
-        if (Set.containsKey("notice")) {
-          Notice.setText(Set.get("notice").toString());
-          // Not keeps the last notice so the Play tab timer can restore it. While it is empty, the
-          // timer shows its built-in fallback text instead.
-          Not = Set.get("notice").toString();
+          if (Set.containsKey("application")) {
+            if (Set.get("application").toString().equals("OFF")) {
+              final AlertDialog Dialog = new AlertDialog.Builder(SakibulHomeActivity.this).create();
+              android.view.View view = getLayoutInflater().inflate(R.layout.close, null);
+              Dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+              Dialog.setView(view);
+              LinearLayout Bg1 = view.findViewById(R.id.Bg1);
+              TextView Tv2 = view.findViewById(R.id.Tv2);
+              TextView Tv3 = view.findViewById(R.id.Tv3);
+              _RippleRound(Bg1, "#ffffff", "#eeeeee", 10, 0, "#ffffff");
+              Tv2.setText(Set.get("closedreason").toString());
+              Tv3.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                  finishAffinity();
+                }
+              });
+              Dialog.show();
+              // Calling setCancelable after show() still takes effect, so this closed-app dialog
+              // cannot be dismissed either.
+              Dialog.setCancelable(false);
+            }
+          }
+          if (Set.containsKey("homenotice")) {
+            // The home notice pops up on every settings response unless "FF" in prefs t holds "NO".
+            // Every tab switch writes "YES" here.
+            if(!t.getString("FF", "").equals("NO")){
+              final AlertDialog Dialog = new AlertDialog.Builder(SakibulHomeActivity.this).create();
+              android.view.View view = getLayoutInflater().inflate(R.layout.notice, null);
+              Dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+              Dialog.setView(view);
+              LinearLayout MainBG = view.findViewById(R.id.MainBG);
+              Button Okay = view.findViewById(R.id.Okay);
+              TextView HomeNotice = view.findViewById(R.id.HomeNotice);
+              class RoundDrawable {
+                public GradientDrawable getIns(int radius, int color) {
+                  GradientDrawable gd = new GradientDrawable();
+                  gd.setCornerRadius(radius);
+                  gd.setColor(color);
+                  return gd;
+                }
+              }
+              RoundDrawable Drawable = new RoundDrawable();
+              MainBG.setBackground(Drawable.getIns((int)2, (int)0xffffffff));
+              HomeNotice.setText(Set.get("homenotice").toString());
+              HomeNotice.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/latoreg.ttf"), 0);
+              Dialog.setCancelable(true);
+              Okay.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                  Dialog.dismiss();
+                }
+              });
+              Dialog.show();
+            }
+          }
+          if (Set.containsKey("notice")) {
+            Notice.setText(Set.get("notice").toString());
+            // Not keeps the last notice so the Play tab timer can restore it. While it is empty, the
+            // timer shows its built-in fallback text instead.
+            Not = Set.get("notice").toString();
+          }
+        }catch (Exception e){
         }
       }
       
@@ -1678,9 +1693,12 @@ public class SakibulHomeActivity extends AppCompatActivity {
       @Override
       public void onResponse(String _param1, String _param2, HashMap<String, Object> _param3) {
         final String _response = _param2;
-        Set = new Gson().fromJson(_response, new TypeToken<HashMap<String, Object>>(){}.getType());
-        if (Set.containsKey("adminsupport")) {
-          Support = Set.get("adminsupport").toString();
+        try {
+          Set = new Gson().fromJson(_response, new TypeToken<HashMap<String, Object>>(){}.getType());
+          if (Set.containsKey("adminsupport")) {
+            Support = Set.get("adminsupport").toString();
+          }
+        }catch (Exception e){
         }
       }
       
@@ -1694,11 +1712,15 @@ public class SakibulHomeActivity extends AppCompatActivity {
       @Override
       public void onResponse(String _param1, String _param2, HashMap<String, Object> _param3) {
         final String _response = _param2;
-        Slides = new Gson().fromJson(_response, new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType());
-        // The pager and the dot list share the same Slides list, so they always show the same
-        // number of items.
-        ViewPage.setAdapter(new ViewPageAdapter(Slides));
-        RecyclerView.setAdapter(new RecyclerViewAdapter(Slides));
+        try {
+          // An empty body parses to null, which is refused like any other unreadable body.
+          Slides = java.util.Objects.requireNonNull(new Gson().fromJson(_response, new TypeToken<ArrayList<HashMap<String, Object>>>(){}.getType()));
+          // The pager and the dot list share the same Slides list, so they always show the same
+          // number of items.
+          ViewPage.setAdapter(new ViewPageAdapter(Slides));
+          RecyclerView.setAdapter(new RecyclerViewAdapter(Slides));
+        }catch (Exception e){
+        }
       }
       
       @Override
@@ -1935,6 +1957,13 @@ public class SakibulHomeActivity extends AppCompatActivity {
       }
     });
     SAKIBUL_EXIT.create().show();
+  }
+  
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+    // Stops the slider and every pending tab task with the screen.
+    _timer.cancel();
   }
   public class RecyclerViewAdapter extends RecyclerView.Adapter<RecyclerViewAdapter.ViewHolder> {
     

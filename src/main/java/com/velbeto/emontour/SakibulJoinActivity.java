@@ -473,7 +473,7 @@ public class SakibulJoinActivity extends AppCompatActivity {
 			@Override
 			public void onResponse(String _param1, String _param2, HashMap<String, Object> _param3) {
 				final String _response = _param2;
-				if (m.equals("error")) {
+				if (m.equals("error") && !_response.equals("Join Successfully")) {
 					SketchwareUtil.showMessage(getApplicationContext(), "Not Enough Money: Your balance is too low to join this match");
 					_Loading(false, "Confirming Your Joining...");
 					return;
@@ -502,7 +502,8 @@ public class SakibulJoinActivity extends AppCompatActivity {
 			
 			@Override
 			public void onErrorResponse(String _param1, String _param2) {
-				
+				_Loading(false, "Confirming Your Joining...");
+				SketchwareUtil.showMessage(getApplicationContext(), _param2);
 			}
 		};
 		
@@ -510,23 +511,26 @@ public class SakibulJoinActivity extends AppCompatActivity {
 			@Override
 			public void onResponse(String _param1, String _param2, HashMap<String, Object> _param3) {
 				final String _response = _param2;
-				Map2 = new Gson().fromJson(_response, new TypeToken<HashMap<String, Object>>(){}.getType());
+				try {
+					Map2 = new Gson().fromJson(_response, new TypeToken<HashMap<String, Object>>(){}.getType());
 				
-				Balance = String.valueOf((long)(Double.parseDouble(Map2.get("balance").toString()) + Double.parseDouble(Map2.get("winning").toString())));
-				refer_by = Map2.get("refer_by").toString();
-				username = Map2.get("username").toString();
-				if (Double.parseDouble(Balance) > Double.parseDouble(EntryFee) - 1) {
-					if (Double.parseDouble(getIntent().getStringExtra("Total Player")) > Double.parseDouble(getIntent().getStringExtra("Total Joiner"))) {
-						Tv26.setText("Join Now!");
+					Balance = String.valueOf((long)(Double.parseDouble(Map2.get("balance").toString()) + Double.parseDouble(Map2.get("winning").toString())));
+					refer_by = Map2.get("refer_by").toString();
+					username = Map2.get("username").toString();
+					if (Double.parseDouble(Balance) > Double.parseDouble(EntryFee) - 1) {
+						if (Double.parseDouble(getIntent().getStringExtra("Total Player")) > Double.parseDouble(getIntent().getStringExtra("Total Joiner"))) {
+							Tv26.setText("Join Now!");
+						}
+						else {
+							Tv26.setText("MATCH FULL");
+							Join.setEnabled(false);
+						}
+						m = "yes";
 					}
 					else {
-						Tv26.setText("MATCH FULL");
-						Join.setEnabled(false);
+						m = "error";
 					}
-					m = "yes";
-				}
-				else {
-					m = "error";
+				} catch (Exception e) {
 				}
 			}
 			
@@ -686,6 +690,12 @@ public class SakibulJoinActivity extends AppCompatActivity {
 			Map1.clear();
 		}
 		t.edit().putString("T", "home").commit();
+	}
+	
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		_timer.cancel();
 	}
 	
 	

@@ -141,15 +141,19 @@ public class SakibulJoinSuccessActivity extends AppCompatActivity {
 				// Each response replaces the whole map. Gson turns JSON numbers into Double and
 				// nested objects into maps, so toString() gives the text form of whatever type the
 				// server sent.
-				Sakibul = new Gson().fromJson(_response, new TypeToken<HashMap<String, Object>>(){}.getType());
-				
-				if (Sakibul.containsKey("telegramlink")) {
-					link = Sakibul.get("telegramlink").toString();
+				try {
+					Sakibul = new Gson().fromJson(_response, new TypeToken<HashMap<String, Object>>(){}.getType());
+					
+					if (Sakibul.containsKey("telegramlink")) {
+						link = Sakibul.get("telegramlink").toString();
+					}
+				}
+				catch (Exception e) {
 				}
 			}
 			
-			// On failure the previous link is kept; if none was ever loaded, the Link button stays
-			// inert.
+			// On failure, or on an empty or non-JSON body, the previous link is kept; if none was
+			// ever loaded, the Link button stays inert.
 			@Override
 			public void onErrorResponse(String _param1, String _param2) {
 				

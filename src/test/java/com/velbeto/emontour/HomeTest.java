@@ -28,8 +28,11 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Set;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
@@ -146,6 +149,18 @@ public class HomeTest extends StandIn {
 		tab(none, 1);
 		waitFor(none, () -> view(none, R.id.FoundView1).getVisibility() == View.VISIBLE);
 		assertEquals(View.GONE, view(none, R.id.StatisticsView).getVisibility());
+		login("rahim@example.com", "rahim123");
+		SakibulHomeActivity late;
+		synchronized (server.data) {
+			// the stand-in answers nothing until the tab's check has shown the empty view
+			late = home("home");
+			tab(late, 1);
+			settle(late);
+			assertEquals(View.VISIBLE, view(late, R.id.FoundView1).getVisibility());
+		}
+		RecyclerView arrived = view(late, R.id.StatisticsView);
+		waitFor(late, () -> arrived.getVisibility() == View.VISIBLE && arrived.getChildCount() == 3);
+		assertEquals(View.GONE, view(late, R.id.FoundView1).getVisibility());
 	}
 	
 	@Test
@@ -227,11 +242,43 @@ public class HomeTest extends StandIn {
 	}
 	
 	@Test
-	public void serverDownShowsTheResultsError() {
+	public void serverDownKeepsThePlayTabAndShowsTheResultsError() {
 		server.stop();
-		SakibulHomeActivity home = home("home");
+		// an intent that no app handles now throws, as on a device
+		shadowOf(app).checkActivities(true);
+		SakibulHomeActivity home = home("profile");
+		tab(home, 0);
+		settle(home);
+		settle(home);
+		assertTab(home, R.id.Scroll);
 		tab(home, 2);
 		waitFor(home, () -> "Error loading results".equals(ShadowToast.getTextOfLatestToast()));
+	}
+	
+	@Test
+	public void aServerPageThatIsNoJsonLeavesHomeRunning() {
+		answerPlainText();
+		SakibulHomeActivity home = home("profile");
+		settle(home);
+		assertFalse(home.isFinishing());
+		assertEquals("", text(view(home, R.id.Name)));
+	}
+	
+	@Test
+	public void closingHomeStopsItsTimer() throws InterruptedException {
+		server.stop();
+		Set<Thread> before = Thread.getAllStackTraces().keySet();
+		ActivityController<SakibulHomeActivity> home = Robolectric.buildActivity(SakibulHomeActivity.class).setup();
+		List<Thread> timers = new ArrayList<>(Thread.getAllStackTraces().keySet());
+		timers.removeAll(before);
+		timers.removeIf(thread -> !thread.getName().startsWith("Timer-"));
+		assertEquals(1, timers.size());
+		// the Play tab's check fails after the screen is gone, and schedules nothing on the stopped timer
+		tab(home.get(), 0);
+		home.pause().stop().destroy();
+		timers.get(0).join(5000);
+		assertFalse(timers.get(0).isAlive());
+		settle(home.get());
 	}
 	
 	@Test

@@ -2,9 +2,12 @@ package com.velbeto.emontour;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
@@ -16,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 public class JoinTest extends StandIn {
@@ -104,13 +108,18 @@ public class JoinTest extends StandIn {
 	
 	@Test
 	public void joinSuccessLinksToTheGroupAndDoneGoesHome() {
-		SakibulJoinSuccessActivity success = start(SakibulJoinSuccessActivity.class, soloJoin());
+		Intent joined = soloJoin();
+		SakibulJoinSuccessActivity success = start(SakibulJoinSuccessActivity.class, joined);
 		assertEquals("Player 1 : RahimPlays", ((TextView) view(success, R.id.PlayerName1)).getText().toString());
 		view(success, R.id.Link).performClick();
 		assertEquals("https://t.me/example_group", shadowOf(success).getNextStartedActivity().getDataString());
 		view(success, R.id.Done).performClick();
 		assertEquals(SakibulHomeActivity.class.getName(), shadowOf(success).getNextStartedActivity().getComponent().getClassName());
 		assertEquals("home", app.getSharedPreferences("t", Context.MODE_PRIVATE).getString("T", ""));
+		answerPlainText();
+		SakibulJoinSuccessActivity noLink = start(SakibulJoinSuccessActivity.class, joined);
+		view(noLink, R.id.Link).performClick();
+		assertNull(shadowOf(noLink).getNextStartedActivity());
 	}
 	
 	@Test
@@ -134,5 +143,20 @@ public class JoinTest extends StandIn {
 		SakibulJoinActivity full = start(SakibulJoinActivity.class, openJoin("ClassicTour", "Weekend Duo Tour"));
 		assertEquals("MATCH FULL", ((TextView) view(full, R.id.Tv26)).getText().toString());
 		assertFalse(view(full, R.id.Join).isEnabled());
+	}
+	
+	@Test
+	public void aJoinThatReachesNoServerEndsItsLoadingAndSaysWhy() {
+		Intent solo = openJoin("Classic", "Evening Solo Classic");
+		answerPlainText();
+		SakibulJoinActivity join = fill(solo, R.id.Solo, "RahimPlays");
+		server.stop();
+		ShadowToast.reset();
+		view(join, R.id.Confirm).performClick();
+		Dialog loading = ShadowDialog.getLatestDialog();
+		assertTrue(loading.isShowing());
+		waitFor(join, () -> !loading.isShowing());
+		assertNotNull(ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(join).getNextStartedActivity());
 	}
 }

@@ -2,9 +2,6 @@ package com.velbeto.emontour;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Context;
-import android.content.SharedPreferences;
-
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,9 +24,7 @@ public class LeaderboardRulesTest extends StandIn {
 	
 	@Test
 	public void leaderboardBodyThatIsNoListClosesTheTask() {
-		// Every path after this base reaches the stand-in's plain-text root.
-		SharedPreferences api = app.getSharedPreferences("Api", Context.MODE_PRIVATE);
-		api.edit().putString("Api", api.getString("Api", "").concat("?")).commit();
+		answerPlainText();
 		SakibulLeaderboardActivity activity = start(SakibulLeaderboardActivity.class, null);
 		waitFor(activity, activity::isFinishing);
 		assertEquals("Something Went Wrong", ShadowToast.getTextOfLatestToast());
@@ -50,7 +45,12 @@ public class LeaderboardRulesTest extends StandIn {
 	}
 	
 	@Test
-	public void rulesReportAFailedRequest() {
+	public void rulesReportAFailedRequestOrABodyThatIsNoRules() {
+		answerPlainText();
+		SakibulAllrulesActivity page = start(SakibulAllrulesActivity.class, null);
+		waitFor(page, () -> "Error loading rules".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals("", ((TextView) view(page, R.id.Rules)).getText().toString());
+		ShadowToast.reset();
 		server.stop();
 		SakibulAllrulesActivity activity = start(SakibulAllrulesActivity.class, null);
 		waitFor(activity, () -> "Error loading rules".equals(ShadowToast.getTextOfLatestToast()));

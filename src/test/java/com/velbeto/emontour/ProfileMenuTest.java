@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.TextView;
 
@@ -87,12 +88,27 @@ public class ProfileMenuTest extends StandIn {
 	}
 	
 	@Test
-	public void historyWithoutRowsShowsTheEmptyView() {
+	public void historyWithoutRowsShowsTheEmptyViewAndABadBodyItsText() {
 		login("sumi@example.com", "sumi123");
 		SakibulHistoryActivity history = start(SakibulHistoryActivity.class, null);
 		view(history, R.id.List1).performClick();
 		waitFor(history, () -> view(history, R.id.FoundView).getVisibility() == View.VISIBLE);
 		assertEquals("No History Found", ShadowToast.getTextOfLatestToast());
 		assertEquals(View.GONE, view(history, R.id.MoneyView).getVisibility());
+		// the stand-in answers "null", read like an empty body, for a missing entry: here every request reaches rules.php
+		synchronized (server.data) {
+			server.data.remove("rules");
+		}
+		SharedPreferences api = app.getSharedPreferences("Api", Context.MODE_PRIVATE);
+		String base = api.getString("Api", "");
+		api.edit().putString("Api", base.concat("rules.php?")).commit();
+		SakibulHistoryActivity empty = start(SakibulHistoryActivity.class, null);
+		view(empty, R.id.List2).performClick();
+		waitFor(empty, () -> view(empty, R.id.FoundView).getVisibility() == View.VISIBLE);
+		api.edit().putString("Api", base.concat("?")).commit();
+		SakibulHistoryActivity page = start(SakibulHistoryActivity.class, null);
+		view(page, R.id.List1).performClick();
+		waitFor(page, () -> "Stand-in server is running".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals(View.GONE, view(page, R.id.LoadingView).getVisibility());
 	}
 }

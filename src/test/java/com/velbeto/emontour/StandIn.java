@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
 
@@ -48,6 +49,12 @@ public abstract class StandIn {
 		for (FirebaseApp firebaseApp : FirebaseApp.getApps(app)) {
 			firebaseApp.delete();
 		}
+	}
+	
+	/** Sends every request to the stand-in's plain-text root, like a server that answers with a page that is no JSON. */
+	protected void answerPlainText() {
+		SharedPreferences api = app.getSharedPreferences("Api", Context.MODE_PRIVATE);
+		api.edit().putString("Api", api.getString("Api", "").concat("?")).commit();
 	}
 	
 	protected void login(String email, String password) {
