@@ -228,16 +228,16 @@ public class SakibulAllrulesActivity extends AppCompatActivity {
 	 * IllegalArgumentException on an unparsable colour.
 	 */
 	public void _RippleRound(final View _view, final String _focus, final String _pressed, final double _round, final double _stroke, final String _strokeclr) {
-		android.graphics.drawable.GradientDrawable GG = new android.graphics.drawable.GradientDrawable(); 
-		GG.setColor(Color.parseColor(_focus));
-		GG.setCornerRadius((float)_round);
+		android.graphics.drawable.GradientDrawable shape = new android.graphics.drawable.GradientDrawable(); 
+		shape.setColor(Color.parseColor(_focus));
+		shape.setCornerRadius((float)_round);
 		// The stroke colour works with or without a leading '#': "FEC107" and "#FEC107" both
 		// become "#FEC107".
-		GG.setStroke((int)_stroke, Color.parseColor("#"+_strokeclr.replace("#", ""))); 
+		shape.setStroke((int)_stroke, Color.parseColor("#"+_strokeclr.replace("#", ""))); 
 		// One empty state set applies the ripple colour in every state. With no mask, the ripple
 		// is clipped to the rounded shape.
-		android.graphics.drawable.RippleDrawable RE = new android.graphics.drawable.RippleDrawable(new android.content.res.ColorStateList(new int[][]{new int[]{}}, new int[]{ Color.parseColor(_pressed) }), GG, null); 
-		_view.setBackground(RE);
+		android.graphics.drawable.RippleDrawable ripple = new android.graphics.drawable.RippleDrawable(new android.content.res.ColorStateList(new int[][]{new int[]{}}, new int[]{ Color.parseColor(_pressed) }), shape, null); 
+		_view.setBackground(ripple);
 	}
 	
 	

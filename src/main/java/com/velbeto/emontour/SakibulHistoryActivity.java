@@ -80,7 +80,7 @@ public class SakibulHistoryActivity extends AppCompatActivity {
 	/**
 	 * Holds only the most recently scheduled task.
 	 */
-	private TimerTask Timer;
+	private TimerTask TabTask;
 	
 	private HashMap<String, Object> Map1 = new HashMap<>();
 	private HashMap<String, Object> sakibul = new HashMap<>();
@@ -143,7 +143,7 @@ public class SakibulHistoryActivity extends AppCompatActivity {
 				EntryView.setVisibility(View.GONE);
 				WithdrawView.setVisibility(View.GONE);
 				MoneyView.setVisibility(View.GONE);
-				Timer = new TimerTask() {
+				TabTask = new TimerTask() {
 					@Override
 					public void run() {
 						runOnUiThread(new Runnable() {
@@ -186,7 +186,7 @@ public class SakibulHistoryActivity extends AppCompatActivity {
 				// change above is posted through runOnUiThread. The delay comes from
 				// SketchwareUtil.getRandom with bounds 100 and 500 ms. Each tap schedules its own
 				// one-shot task.
-				_timer.schedule(Timer, SketchwareUtil.getRandom(100, 500));
+				_timer.schedule(TabTask, SketchwareUtil.getRandom(100, 500));
 				List1.setActivated(true);
 				List2.setActivated(false);
 				List3.setActivated(false);
@@ -201,7 +201,7 @@ public class SakibulHistoryActivity extends AppCompatActivity {
 				EntryView.setVisibility(View.GONE);
 				WithdrawView.setVisibility(View.GONE);
 				MoneyView.setVisibility(View.GONE);
-				Timer = new TimerTask() {
+				TabTask = new TimerTask() {
 					@Override
 					public void run() {
 						runOnUiThread(new Runnable() {
@@ -241,7 +241,7 @@ public class SakibulHistoryActivity extends AppCompatActivity {
 						});
 					}
 				};
-				_timer.schedule(Timer, SketchwareUtil.getRandom(100, 500));
+				_timer.schedule(TabTask, SketchwareUtil.getRandom(100, 500));
 				List2.setActivated(true);
 				List1.setActivated(false);
 				List3.setActivated(false);
@@ -256,7 +256,7 @@ public class SakibulHistoryActivity extends AppCompatActivity {
 				EntryView.setVisibility(View.GONE);
 				WithdrawView.setVisibility(View.GONE);
 				MoneyView.setVisibility(View.GONE);
-				Timer = new TimerTask() {
+				TabTask = new TimerTask() {
 					@Override
 					public void run() {
 						runOnUiThread(new Runnable() {
@@ -286,7 +286,7 @@ public class SakibulHistoryActivity extends AppCompatActivity {
 						});
 					}
 				};
-				_timer.schedule(Timer, SketchwareUtil.getRandom(100, 500));
+				_timer.schedule(TabTask, SketchwareUtil.getRandom(100, 500));
 				List3.setActivated(true);
 				List2.setActivated(false);
 				List1.setActivated(false);
@@ -466,15 +466,15 @@ public class SakibulHistoryActivity extends AppCompatActivity {
 	
 	
 	public void _RippleRound(final View _view, final String _rippleColor, final String _onrippleColor, final double _radius, final double _stroke, final String _strokeColor) {
-		android.graphics.drawable.GradientDrawable rd = new android.graphics.drawable.GradientDrawable();
-		rd.setColor(android.graphics.Color.parseColor(_rippleColor));
-		rd.setCornerRadius((float)_radius);
+		android.graphics.drawable.GradientDrawable shape = new android.graphics.drawable.GradientDrawable();
+		shape.setColor(android.graphics.Color.parseColor(_rippleColor));
+		shape.setCornerRadius((float)_radius);
 		// The "#" is stripped and added back, so "FF0000" and "#FF0000" both parse.
-		rd.setStroke((int)_stroke, android.graphics.Color.parseColor("#"+_strokeColor.replace("#", "")));
+		shape.setStroke((int)_stroke, android.graphics.Color.parseColor("#"+_strokeColor.replace("#", "")));
 		// A single empty state set applies the ripple colour in every state. With a null mask the
-		// ripple is clipped to the shape of rd.
-		android.graphics.drawable.RippleDrawable ripdr = new android.graphics.drawable.RippleDrawable(new android.content.res.ColorStateList(new int[][]{new int[]{}}, new int[]{ (android.graphics.Color.parseColor(_onrippleColor))}), rd, null);
-		_view.setBackground(ripdr);
+		// ripple is clipped to the shape.
+		android.graphics.drawable.RippleDrawable ripple = new android.graphics.drawable.RippleDrawable(new android.content.res.ColorStateList(new int[][]{new int[]{}}, new int[]{ (android.graphics.Color.parseColor(_onrippleColor))}), shape, null);
+		_view.setBackground(ripple);
 	}
 	
 	
@@ -628,13 +628,13 @@ public class SakibulHistoryActivity extends AppCompatActivity {
 			bg.setElevation((float)10);
 			bg.setBackground(gradient);
 			int[]colors2={Color.parseColor("#273238"),Color.parseColor("#273238")};
-			final android.graphics.drawable.GradientDrawable gg = new android.graphics.drawable.GradientDrawable(android.graphics.drawable.GradientDrawable.Orientation.TOP_BOTTOM,colors2);
+			final android.graphics.drawable.GradientDrawable bg4Gradient = new android.graphics.drawable.GradientDrawable(android.graphics.drawable.GradientDrawable.Orientation.TOP_BOTTOM,colors2);
 			// Only the third and fourth values are non-zero, so only the top-right corner of bg4
 			// is rounded.
-			gg.setCornerRadii(new float[] {(int)0,(int)0,(int)16 ,(int)16 ,(int)0 ,(int)0,(int)0 ,(int)0});
-			gg.setStroke((int)0, Color.parseColor("#000000"));
+			bg4Gradient.setCornerRadii(new float[] {(int)0,(int)0,(int)16 ,(int)16 ,(int)0 ,(int)0,(int)0 ,(int)0});
+			bg4Gradient.setStroke((int)0, Color.parseColor("#000000"));
 			bg4.setElevation((float)0);
-			bg4.setBackground(gg);
+			bg4.setBackground(bg4Gradient);
 			position.setTextSize((float)14);
 			amount.setTextSize((float)14);
 			time.setTextSize((float)12);
@@ -731,11 +731,11 @@ public class SakibulHistoryActivity extends AppCompatActivity {
 			bg.setElevation((float)10);
 			bg.setBackground(gradient);
 			int[]colors2={Color.parseColor("#273238"),Color.parseColor("#273238")};
-			final android.graphics.drawable.GradientDrawable gg = new android.graphics.drawable.GradientDrawable(android.graphics.drawable.GradientDrawable.Orientation.TOP_BOTTOM,colors2);
-			gg.setCornerRadii(new float[] {(int)0,(int)0,(int)16 ,(int)16 ,(int)0 ,(int)0,(int)0 ,(int)0});
-			gg.setStroke((int)0, Color.parseColor("#000000"));
+			final android.graphics.drawable.GradientDrawable bg4Gradient = new android.graphics.drawable.GradientDrawable(android.graphics.drawable.GradientDrawable.Orientation.TOP_BOTTOM,colors2);
+			bg4Gradient.setCornerRadii(new float[] {(int)0,(int)0,(int)16 ,(int)16 ,(int)0 ,(int)0,(int)0 ,(int)0});
+			bg4Gradient.setStroke((int)0, Color.parseColor("#000000"));
 			bg4.setElevation((float)0);
-			bg4.setBackground(gg);
+			bg4.setBackground(bg4Gradient);
 			position.setTextSize((float)14);
 			amount.setTextSize((float)14);
 			time.setTextSize((float)12);
@@ -825,11 +825,11 @@ public class SakibulHistoryActivity extends AppCompatActivity {
 			bg.setElevation((float)10);
 			bg.setBackground(gradient);
 			int[]colors2={Color.parseColor("#273238"),Color.parseColor("#273238")};
-			final android.graphics.drawable.GradientDrawable gg = new android.graphics.drawable.GradientDrawable(android.graphics.drawable.GradientDrawable.Orientation.TOP_BOTTOM,colors2);
-			gg.setCornerRadii(new float[] {(int)0,(int)0,(int)16 ,(int)16 ,(int)0 ,(int)0,(int)0 ,(int)0});
-			gg.setStroke((int)0, Color.parseColor("#000000"));
+			final android.graphics.drawable.GradientDrawable bg4Gradient = new android.graphics.drawable.GradientDrawable(android.graphics.drawable.GradientDrawable.Orientation.TOP_BOTTOM,colors2);
+			bg4Gradient.setCornerRadii(new float[] {(int)0,(int)0,(int)16 ,(int)16 ,(int)0 ,(int)0,(int)0 ,(int)0});
+			bg4Gradient.setStroke((int)0, Color.parseColor("#000000"));
 			bg4.setElevation((float)0);
-			bg4.setBackground(gg);
+			bg4.setBackground(bg4Gradient);
 			position.setTextSize((float)14);
 			amount.setTextSize((float)14);
 			time.setTextSize((float)12);

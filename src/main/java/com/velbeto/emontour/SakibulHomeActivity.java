@@ -81,17 +81,17 @@ public class SakibulHomeActivity extends AppCompatActivity {
   private double Position = 0;
   private double SlideView = 0;
   private String Version = "";
-  private String Not = "";
+  private String NoticeText = "";
   private String Support = "";
   private HashMap<String, Object> Map3 = new HashMap<>();
   private HashMap<String, Object> Map1 = new HashMap<>();
   private HashMap<String, Object> Map4 = new HashMap<>();
   private double Num2 = 0;
   private double Num3 = 0;
-  private boolean Boolean = false;
+  private boolean Joined = false;
   private HashMap<String, Object> Map2 = new HashMap<>();
   private String Type = "";
-  private String tyow = "";
+  private String Tab = "";
   private String Ludlo = "";
   private double SakibulA = 0;
   private HashMap<String, Object> Set = new HashMap<>();
@@ -478,7 +478,7 @@ public class SakibulHomeActivity extends AppCompatActivity {
           ResultBG.setVisibility(View.GONE);
           ProfileBG.setVisibility(View.GONE);
           Scroll.scrollTo((int)0, (int)0);
-          tyow ="home";
+          Tab ="home";
           if (VpnDetection.IsVpnConnected(getApplicationContext())) {
             finishAffinity();
           }else{
@@ -536,11 +536,11 @@ public class SakibulHomeActivity extends AppCompatActivity {
                 @Override
                 public void run() {
                   if(SketchwareUtil.isConnected(getApplicationContext())) {
-                    if(Not.equals("")) {
+                    if(NoticeText.equals("")) {
                       Notice.setText("\u09af\u09c7\u0995\u09cb\u09a8 \u09aa\u09cd\u09b0\u09df\u09cb\u099c\u09a8\u09c7 \u099f\u09c7\u09b2\u09bf\u0997\u09cd\u09b0\u09be\u09ae\u09c7 \u09af\u09cb\u0997\u09be\u09af\u09cb\u0997 \u0995\u09b0\u09c1\u09a8 \u098f\u09ac\u0982 \u098f\u09a1\u09ae\u09bf\u09a8\u0995\u09c7 \u0987\u09a8\u09ac\u0995\u09cd\u09b8 \u0995\u09b0\u09c7 \u0985\u09aa\u09c7\u0995\u09cd\u09b7\u09be \u0995\u09b0\u09c1\u09a8 \u09b8\u09ae\u09be\u09a7\u09be\u09a8 \u09aa\u09be\u09ac\u09c7\u09a8 \u0987\u09a8\u09b6\u09be\u0986\u09b2\u09cd\u09b2\u09be\u09b9 \u0964");
                     }
                     else {
-                      Notice.setText(Not);
+                      Notice.setText(NoticeText);
                     }
                     ViewPage.setVisibility(View.VISIBLE);
                     RecyclerView.setVisibility(View.VISIBLE);
@@ -573,7 +573,7 @@ public class SakibulHomeActivity extends AppCompatActivity {
               Statistics.startRequestNetwork("POST", Api.getString("Api", "").concat("joiners.php"), "", _Statistics_request_listener);
               Map1.clear();
             }
-            tyow ="my";
+            Tab ="my";
             CK.startRequestNetwork("GET", Api.getString("Api", ""), "69x", _CK_request_listener);
             Scroll.setVisibility(View.GONE);
             MatchBG.setVisibility(View.VISIBLE);
@@ -656,7 +656,7 @@ public class SakibulHomeActivity extends AppCompatActivity {
               List4.setActivated(false);
               List5.setActivated(false);
               List6.setActivated(false);
-              tyow ="re";
+              Tab ="re";
               Scroll.setVisibility(View.GONE);
               MatchBG.setVisibility(View.GONE);
               ResultBG.setVisibility(View.VISIBLE);
@@ -674,7 +674,7 @@ public class SakibulHomeActivity extends AppCompatActivity {
                 Sakibul_Timer.cancel();
                 t.edit().putString("T","profile").commit();
                 t.edit().putString("FF","YES").commit();
-                tyow ="me";
+                Tab ="me";
                 Scroll.setVisibility(View.GONE);
                 MatchBG.setVisibility(View.GONE);
                 ResultBG.setVisibility(View.GONE);
@@ -1370,8 +1370,8 @@ public class SakibulHomeActivity extends AppCompatActivity {
                 return gd;
               }
             }
-            RoundDrawable Drawable = new RoundDrawable();
-            Bg1.setBackground(Drawable.getIns((int)5, (int)0xffffffff));
+            RoundDrawable roundDrawable = new RoundDrawable();
+            Bg1.setBackground(roundDrawable.getIns((int)5, (int)0xffffffff));
             Tv1.setText("Dear, ".concat(Map2.get("first_name").toString()));
             _rippleRoundStroke(OK, "#2196F3", "#BBDEFB", 10, 0, "#bbdefb");
             OK.setOnClickListener(new View.OnClickListener() {
@@ -1406,30 +1406,30 @@ public class SakibulHomeActivity extends AppCompatActivity {
         // A malformed entry stops the loop, and the exception is swallowed. The counts shown below
         // then reflect only the entries read before the failure.
         try {
-          JSONArray jSonArray = new JSONObject(_response).getJSONArray("Table 1");
-          for (int i = 0; i < jSonArray.length(); i++) {
-            JSONObject cJSN = jSonArray.getJSONObject(i);
+          JSONArray matches = new JSONObject(_response).getJSONArray("Table 1");
+          for (int i = 0; i < matches.length(); i++) {
+            JSONObject match = matches.getJSONObject(i);
 
             // Only open matches (match_result "NO") are counted here. Closed matches ("YES") are
             // collected separately by _DisplayGame for the Results tab.
-            if(cJSN.getString("match_result").equals("NO")){
-              if(cJSN.getString("match_type").equals("Classic")){
-                ListString1.add(cJSN.getString("id"));
+            if(match.getString("match_result").equals("NO")){
+              if(match.getString("match_type").equals("Classic")){
+                ListString1.add(match.getString("id"));
               }
-              if(cJSN.getString("match_type").equals("Clash Squad")){
-                ListString2.add(cJSN.getString("id"));
+              if(match.getString("match_type").equals("Clash Squad")){
+                ListString2.add(match.getString("id"));
               }
-              if(cJSN.getString("match_type").equals("ClassicTour")){
-                ListString3.add(cJSN.getString("id"));
+              if(match.getString("match_type").equals("ClassicTour")){
+                ListString3.add(match.getString("id"));
               }
-              if(cJSN.getString("match_type").equals("Clash Squad Tour")){
-                ListString4.add(cJSN.getString("id"));
+              if(match.getString("match_type").equals("Clash Squad Tour")){
+                ListString4.add(match.getString("id"));
               }
-              if(cJSN.getString("match_type").equals("Free Match")){
-                ListString5.add(cJSN.getString("id"));
+              if(match.getString("match_type").equals("Free Match")){
+                ListString5.add(match.getString("id"));
               }
-              if(cJSN.getString("match_type").equals("LUDO")){
-                ListString6.add(cJSN.getString("id"));
+              if(match.getString("match_type").equals("LUDO")){
+                ListString6.add(match.getString("id"));
               }
             }
           }
@@ -1533,17 +1533,17 @@ public class SakibulHomeActivity extends AppCompatActivity {
             runOnUiThread(new Runnable() {
               @Override
               public void run() {
-                // tyow holds the tab that was active when the CK request failed. "home" and the
+                // Tab holds the tab that was active when the CK request failed. "home" and the
                 // initial empty value both fall through to the last branch.
-                if (tyow.equals("my")) {
+                if (Tab.equals("my")) {
                   SketchwareUtil.showMessage(getApplicationContext(), "Error: Unknown error");
                 }
                 else {
-                  if (tyow.equals("re")) {
+                  if (Tab.equals("re")) {
                     SketchwareUtil.showMessage(getApplicationContext(), "Error loading results");
                   }
                   else {
-                    if (tyow.equals("me")) {
+                    if (Tab.equals("me")) {
                       SketchwareUtil.showMessage(getApplicationContext(), "Network error: java.net.UnknownHostException: Unable to resolve host \"".concat(Api.getString("Domain", "").concat("\": No address associated with hostname")));
                     }
                     else {
@@ -1659,8 +1659,8 @@ public class SakibulHomeActivity extends AppCompatActivity {
                   return gd;
                 }
               }
-              RoundDrawable Drawable = new RoundDrawable();
-              MainBG.setBackground(Drawable.getIns((int)2, (int)0xffffffff));
+              RoundDrawable roundDrawable = new RoundDrawable();
+              MainBG.setBackground(roundDrawable.getIns((int)2, (int)0xffffffff));
               HomeNotice.setText(Set.get("homenotice").toString());
               HomeNotice.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/latoreg.ttf"), 0);
               Dialog.setCancelable(true);
@@ -1675,9 +1675,9 @@ public class SakibulHomeActivity extends AppCompatActivity {
           }
           if (Set.containsKey("notice")) {
             Notice.setText(Set.get("notice").toString());
-            // Not keeps the last notice so the Play tab timer can restore it. While it is empty, the
+            // NoticeText keeps the last notice so the Play tab timer can restore it. While it is empty, the
             // timer shows its built-in fallback text instead.
-            Not = Set.get("notice").toString();
+            NoticeText = Set.get("notice").toString();
           }
         }catch (Exception e){
         }
@@ -1821,10 +1821,8 @@ public class SakibulHomeActivity extends AppCompatActivity {
         }
       }
     }
-    BottomNavigationView bav = findViewById(R.id.Navigation);
-    bav.setItemIconTintList(null);
-    FloatingActionButton fab = (FloatingActionButton) findViewById(R.id._fab);
-    fab.setImageTintList(null);
+    Navigation.setItemIconTintList(null);
+    _fab.setImageTintList(null);
     int sizeInDp = 54;
     float scale = getResources().getDisplayMetrics().density;
     // 54 dp converted to pixels and rounded to nearest. At density 2.75 this gives 148.5 + 0.5 =
@@ -1901,9 +1899,9 @@ public class SakibulHomeActivity extends AppCompatActivity {
   }
 
   private boolean appInstalledOrNot(String packageName) {
-    PackageManager popop = getPackageManager();
+    PackageManager packageManager = getPackageManager();
     try {
-      popop.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
+      packageManager.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
       return true;
     } catch (PackageManager.NameNotFoundException e) {
       return false;
@@ -2000,8 +1998,8 @@ public class SakibulHomeActivity extends AppCompatActivity {
             return gd;
           }
         }
-        RoundDrawable Drawable = new RoundDrawable();
-        Dev.setBackground(Drawable.getIns((int)4, (int)0xffff8800));
+        RoundDrawable roundDrawable = new RoundDrawable();
+        Dev.setBackground(roundDrawable.getIns((int)4, (int)0xffff8800));
         // The selected dot widens from 5 to 10 dp over 200 ms. At density 2.0 that is 10 to 20 px.
         ValueAnimator animation = ValueAnimator.ofInt(5, 10); 
         animation.setDuration(200); 
@@ -2027,8 +2025,8 @@ public class SakibulHomeActivity extends AppCompatActivity {
             return gd;
           }
         }
-        RoundDrawable Drawable = new RoundDrawable();
-        Dev.setBackground(Drawable.getIns((int)90, (int)0xff9e9e9e));
+        RoundDrawable roundDrawable = new RoundDrawable();
+        Dev.setBackground(roundDrawable.getIns((int)90, (int)0xff9e9e9e));
         ValueAnimator animation = ValueAnimator.ofInt(5, 5); 
         animation.setDuration(200); 
         animation.setInterpolator(new AccelerateDecelerateInterpolator()); 
@@ -2408,13 +2406,13 @@ public class SakibulHomeActivity extends AppCompatActivity {
   
   public void _HomeUi() {
     int[] colors = new int[]{0xffFFFFFF,0xffFFFFFF};
-    final GradientDrawable DPS = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, colors);
+    final GradientDrawable ElevationDrawable = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, colors);
     // The first two pairs are 0 and the last two are 15, so only the bottom-left and bottom-right
     // corners are rounded.
-    DPS.setCornerRadii(new float[]{(float)0,(float)0,(float)0,(float)0,(float)15,(float)15,(float)15, (float)15});
-    DPS.setStroke((int) 0, 0xFF000000);
+    ElevationDrawable.setCornerRadii(new float[]{(float)0,(float)0,(float)0,(float)0,(float)15,(float)15,(float)15, (float)15});
+    ElevationDrawable.setStroke((int) 0, 0xFF000000);
     Elevation.setElevation((float)8);
-    Elevation.setBackground(DPS);
+    Elevation.setBackground(ElevationDrawable);
     _NoticeScrolling(Notice);
     ResultView.setVisibility(View.GONE);
     LoadingView2.setVisibility(View.GONE);
@@ -2462,16 +2460,16 @@ public class SakibulHomeActivity extends AppCompatActivity {
   
   
   public void _RippleRound(final View _view, final String _color, final String _ripple, final double _radius, final double _stroke, final String _strokeColor) {
-    final GradientDrawable nrd = new GradientDrawable();
-    nrd.setColor(Color.parseColor(_color));
-    nrd.setCornerRadius((float)_radius);
+    final GradientDrawable shape = new GradientDrawable();
+    shape.setColor(Color.parseColor(_color));
+    shape.setCornerRadius((float)_radius);
     // The stroke colour is normalised by stripping and re-adding "#", so "FFCC80" and "#FFCC80"
     // both parse.
-    nrd.setStroke((int)_stroke, Color.parseColor("#" + _strokeColor.replace("#", "")));
+    shape.setStroke((int)_stroke, Color.parseColor("#" + _strokeColor.replace("#", "")));
     // A single empty state set matches every state, so the ripple always uses the _ripple colour.
-    android.content.res.ColorStateList clrNrml = new android.content.res.ColorStateList(new int [] [] {new int [] {}}, new int [] {(Color.parseColor(_ripple))});
-    final android.graphics.drawable.RippleDrawable ripdr = new android.graphics.drawable.RippleDrawable(clrNrml, nrd, null);
-    _view.setBackground(ripdr);
+    android.content.res.ColorStateList rippleColor = new android.content.res.ColorStateList(new int [] [] {new int [] {}}, new int [] {(Color.parseColor(_ripple))});
+    final android.graphics.drawable.RippleDrawable ripple = new android.graphics.drawable.RippleDrawable(rippleColor, shape, null);
+    _view.setBackground(ripple);
   }
   
   
@@ -2512,29 +2510,29 @@ public class SakibulHomeActivity extends AppCompatActivity {
   
   
   public void _rippleRoundStroke(final View _view, final String _focus, final String _pressed, final double _round, final double _stroke, final String _strokeColor) {
-    GradientDrawable GG = new GradientDrawable();
-    GG.setColor(Color.parseColor(_focus));
-    GG.setCornerRadius((float)_round);
+    GradientDrawable shape = new GradientDrawable();
+    shape.setColor(Color.parseColor(_focus));
+    shape.setCornerRadius((float)_round);
     // As in _RippleRound, the stroke colour is accepted with or without a leading "#".
-    GG.setStroke((int)_stroke, Color.parseColor("#" + _strokeColor.replace("#","")));
+    shape.setStroke((int)_stroke, Color.parseColor("#" + _strokeColor.replace("#","")));
     
-    android.content.res.ColorStateList SSS = new android.content.res.ColorStateList(new int [] [] { new int [] {}}, new int [] {(Color.parseColor(_pressed))});
+    android.content.res.ColorStateList rippleColor = new android.content.res.ColorStateList(new int [] [] { new int [] {}}, new int [] {(Color.parseColor(_pressed))});
     
-    android.graphics.drawable.RippleDrawable pp = new android.graphics.drawable.RippleDrawable(SSS, GG, null);
+    android.graphics.drawable.RippleDrawable ripple = new android.graphics.drawable.RippleDrawable(rippleColor, shape, null);
     
-    _view.setBackground(pp);
+    _view.setBackground(ripple);
   }
   
   
   /**
    * Rebuilds ListMap3 from the joiner table, one map per entry with type, fcm_key and match_id.
    */
-  public void _DisplayJoiner(final String _url, final String _object) {
+  public void _DisplayJoiner(final String _response, final String _table) {
     Map3.clear();
     ListMap3.clear();
     try {
-    // This always reads "Table 2". The _object argument is not used.
-    JSONArray cJSON = new JSONObject(_url).getJSONArray("Table 2");
+    // This always reads "Table 2". The _table argument is not used.
+    JSONArray cJSON = new JSONObject(_response).getJSONArray("Table 2");
     int _idx = 0;
     int _cnt = cJSON.length();
     for (_idx=0; _idx<_cnt; _idx++){
@@ -2555,7 +2553,7 @@ public class SakibulHomeActivity extends AppCompatActivity {
    * Rebuilds the finished-match list and the per-type id lists from the given table of the
    * FreeFire response.
    */
-  public void _DisplayGame(final String _url, final String _object) {
+  public void _DisplayGame(final String _response, final String _table) {
     Map1.clear();
     Map4.clear();
     ListMap2.clear();
@@ -2567,7 +2565,7 @@ public class SakibulHomeActivity extends AppCompatActivity {
     LD.clear();
     FREE.clear();
     try {
-    JSONArray cJSON = new JSONObject(_url).getJSONArray(_object);
+    JSONArray cJSON = new JSONObject(_response).getJSONArray(_table);
     int _idx = 0;
     int _cnt = cJSON.length();
     for (_idx=0; _idx<_cnt; _idx++){
@@ -2617,7 +2615,7 @@ public class SakibulHomeActivity extends AppCompatActivity {
   
   
   /**
-   * Sets Boolean to whether the stored Email has joined the given match, according to ListMap3.
+   * Sets Joined to whether the stored Email has joined the given match, according to ListMap3.
    */
   public void _JoiningStatus(final String _match_id) {
     Num2 = 0;
@@ -2625,16 +2623,16 @@ public class SakibulHomeActivity extends AppCompatActivity {
     // Num2 moves in step with _repeat11, so it is always a valid index below ListMap3.size().
     for(int _repeat11 = 0; _repeat11 < (int)(ListMap3.size()); _repeat11++) {
       // A joiner entry counts only if all three match: type is "freefire", fcm_key equals the
-      // stored Email, and match_id equals the row id. The result is left in the Boolean field.
-      // Boolean is set true on any hit and false only when nothing matched.
+      // stored Email, and match_id equals the row id. The result is left in the Joined field.
+      // Joined is set true on any hit and false only when nothing matched.
       if(ListMap3.get((int)Num2).get("type").toString().equals("freefire") && ListMap3.get((int)Num2).get("fcm_key").toString().equals(Api.getString("Email", "")) && ListMap3.get((int)Num2).get("match_id").toString().equals(_match_id)) {
         Num3 = 1;
-        Boolean = true;
+        Joined = true;
       }
       Num2++;
     }
     if(Num3 == 0) {
-      Boolean = false;
+      Joined = false;
     }
   }
   
@@ -2646,8 +2644,7 @@ public class SakibulHomeActivity extends AppCompatActivity {
      // The token is stored under "FcmId" only on success. A failed lookup leaves the previous
      // value.
      if (task.isSuccessful()) {
-       String m=task.getResult().getToken();
-       User.edit().putString("FcmId", m).commit();
+       User.edit().putString("FcmId", task.getResult().getToken()).commit();
      }
      }
     });

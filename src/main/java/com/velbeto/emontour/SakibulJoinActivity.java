@@ -141,7 +141,7 @@ public class SakibulJoinActivity extends AppCompatActivity {
 	private HashMap<String, Object> Map2 = new HashMap<>();
 	private String Balance = "";
 	private String FcmId = "";
-	private String m = "";
+	private String BalanceCheck = "";
 	private String link = "";
 	private String Bonus = "";
 	
@@ -473,7 +473,7 @@ public class SakibulJoinActivity extends AppCompatActivity {
 			@Override
 			public void onResponse(String _param1, String _param2, HashMap<String, Object> _param3) {
 				final String _response = _param2;
-				if (m.equals("error") && !_response.equals("Join Successfully")) {
+				if (BalanceCheck.equals("error") && !_response.equals("Join Successfully")) {
 					SketchwareUtil.showMessage(getApplicationContext(), "Not Enough Money: Your balance is too low to join this match");
 					_Loading(false, "Confirming Your Joining...");
 					return;
@@ -525,10 +525,10 @@ public class SakibulJoinActivity extends AppCompatActivity {
 							Tv26.setText("MATCH FULL");
 							Join.setEnabled(false);
 						}
-						m = "yes";
+						BalanceCheck = "yes";
 					}
 					else {
-						m = "error";
+						BalanceCheck = "error";
 					}
 				} catch (Exception e) {
 				}
@@ -706,12 +706,12 @@ public class SakibulJoinActivity extends AppCompatActivity {
 	
 	
 	public void _RippleRound(final View _view, final String _focus, final String _pressed, final double _round, final double _stroke, final String _strokeColor) {
-		android.graphics.drawable.GradientDrawable FG = new android.graphics.drawable.GradientDrawable(); 
-		FG.setColor(Color.parseColor(_focus)); 
-		FG.setCornerRadius((float)_round); 
-		FG.setStroke((int)_stroke, Color.parseColor("#"+_strokeColor.replace("#", ""))); 
-		android.graphics.drawable.RippleDrawable RE = new android.graphics.drawable.RippleDrawable(new android.content.res.ColorStateList(new int[][]{new int[]{}}, new int[]{ Color.parseColor(_pressed)}), FG, null); 
-		_view.setBackground(RE); 
+		android.graphics.drawable.GradientDrawable shape = new android.graphics.drawable.GradientDrawable(); 
+		shape.setColor(Color.parseColor(_focus)); 
+		shape.setCornerRadius((float)_round); 
+		shape.setStroke((int)_stroke, Color.parseColor("#"+_strokeColor.replace("#", ""))); 
+		android.graphics.drawable.RippleDrawable ripple = new android.graphics.drawable.RippleDrawable(new android.content.res.ColorStateList(new int[][]{new int[]{}}, new int[]{ Color.parseColor(_pressed)}), shape, null); 
+		_view.setBackground(ripple); 
 	}
 	
 	

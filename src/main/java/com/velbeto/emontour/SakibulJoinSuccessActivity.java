@@ -252,16 +252,16 @@ public class SakibulJoinSuccessActivity extends AppCompatActivity {
 	 * colour, _round the corner radius in px, and _stroke the border width in px.
 	 */
 	public void _RippleRound(final View _view, final String _focus, final String _pressed, final double _round, final double _stroke, final String _strokeColor) {
-		android.graphics.drawable.GradientDrawable GG = new android.graphics.drawable.GradientDrawable();
-		GG.setColor(Color.parseColor(_focus));
-		GG.setCornerRadius((float)_round);
+		android.graphics.drawable.GradientDrawable shape = new android.graphics.drawable.GradientDrawable();
+		shape.setColor(Color.parseColor(_focus));
+		shape.setCornerRadius((float)_round);
 		// The leading '#' is optional in _strokeColor: "FFFFFF" and "#FFFFFF" both parse. A width
 		// of 0 draws no border.
-		GG.setStroke((int) _stroke, Color.parseColor("#"+ _strokeColor.replace("#","")));
+		shape.setStroke((int) _stroke, Color.parseColor("#"+ _strokeColor.replace("#","")));
 		// A single empty state set matches every state, so the ripple always uses _pressed. The
-		// null mask leaves the ripple bounded by GG.
-		android.graphics.drawable.RippleDrawable RE = new android.graphics.drawable.RippleDrawable(new android.content.res.ColorStateList(new int[][]{new int[]{}}, new int[]{(Color.parseColor(_pressed))} ), GG, null);
-		_view.setBackground(RE);
+		// null mask leaves the ripple bounded by shape.
+		android.graphics.drawable.RippleDrawable ripple = new android.graphics.drawable.RippleDrawable(new android.content.res.ColorStateList(new int[][]{new int[]{}}, new int[]{(Color.parseColor(_pressed))} ), shape, null);
+		_view.setBackground(ripple);
 	}
 	
 	 @Deprecated
