@@ -101,28 +101,28 @@ public class SakibulHistoryActivity extends AppCompatActivity {
 	}
 	
 	private void initialize(Bundle _savedInstanceState) {
-		BG = (LinearLayout) findViewById(R.id.BG);
-		Bg1 = (LinearLayout) findViewById(R.id.Bg1);
-		hscroll1 = (HorizontalScrollView) findViewById(R.id.hscroll1);
-		LoadingView = (LinearLayout) findViewById(R.id.LoadingView);
-		FoundView = (LinearLayout) findViewById(R.id.FoundView);
-		EntryView = (RecyclerView) findViewById(R.id.EntryView);
-		WithdrawView = (RecyclerView) findViewById(R.id.WithdrawView);
-		MoneyView = (RecyclerView) findViewById(R.id.MoneyView);
-		Img1 = (ImageView) findViewById(R.id.Img1);
-		Dev1 = (LinearLayout) findViewById(R.id.Dev1);
-		Tv1 = (TextView) findViewById(R.id.Tv1);
-		Dev2 = (LinearLayout) findViewById(R.id.Dev2);
-		Bg2 = (LinearLayout) findViewById(R.id.Bg2);
-		List1 = (LinearLayout) findViewById(R.id.List1);
-		List2 = (LinearLayout) findViewById(R.id.List2);
-		List3 = (LinearLayout) findViewById(R.id.List3);
-		Tv2 = (TextView) findViewById(R.id.Tv2);
-		Tv3 = (TextView) findViewById(R.id.Tv3);
-		Tv4 = (TextView) findViewById(R.id.Tv4);
-		Tv9 = (TextView) findViewById(R.id.Tv9);
-		Load1 = (ProgressBar) findViewById(R.id.Load1);
-		Tv27 = (TextView) findViewById(R.id.Tv27);
+		BG = findViewById(R.id.BG);
+		Bg1 = findViewById(R.id.Bg1);
+		hscroll1 = findViewById(R.id.hscroll1);
+		LoadingView = findViewById(R.id.LoadingView);
+		FoundView = findViewById(R.id.FoundView);
+		EntryView = findViewById(R.id.EntryView);
+		WithdrawView = findViewById(R.id.WithdrawView);
+		MoneyView = findViewById(R.id.MoneyView);
+		Img1 = findViewById(R.id.Img1);
+		Dev1 = findViewById(R.id.Dev1);
+		Tv1 = findViewById(R.id.Tv1);
+		Dev2 = findViewById(R.id.Dev2);
+		Bg2 = findViewById(R.id.Bg2);
+		List1 = findViewById(R.id.List1);
+		List2 = findViewById(R.id.List2);
+		List3 = findViewById(R.id.List3);
+		Tv2 = findViewById(R.id.Tv2);
+		Tv3 = findViewById(R.id.Tv3);
+		Tv4 = findViewById(R.id.Tv4);
+		Tv9 = findViewById(R.id.Tv9);
+		Load1 = findViewById(R.id.Load1);
+		Tv27 = findViewById(R.id.Tv27);
 		Api = getSharedPreferences("Api", Activity.MODE_PRIVATE);
 		User = getSharedPreferences("User", Activity.MODE_PRIVATE);
 		MySql = new RequestNetwork(this);
@@ -424,9 +424,9 @@ public class SakibulHistoryActivity extends AppCompatActivity {
 		WithdrawView.setLayoutManager(new LinearLayoutManager(this));
 		EntryView.setLayoutManager(new LinearLayoutManager(this));
 		_removeScollBar(hscroll1);
-		Tv2.setTextSize((float)14);
-		Tv3.setTextSize((float)14);
-		Tv4.setTextSize((float)14);
+		Tv2.setTextSize(14);
+		Tv3.setTextSize(14);
+		Tv4.setTextSize(14);
 		Tv2.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/list.ttf"), 1);
 		Tv3.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/list.ttf"), 1);
 		Tv4.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/list.ttf"), 1);
@@ -615,32 +615,32 @@ public class SakibulHistoryActivity extends AppCompatActivity {
 			
 			// "#,###,###" groups by thousands and shows no decimals. For example, 1234567.0
 			// becomes "TK 1,234,567".
-			amount.setText("TK ".concat(new DecimalFormat("#,###,###").format(Double.parseDouble(_data.get((int)_position).get("paid").toString()))));
-			time.setText(_data.get((int)_position).get("played_on").toString());
+			amount.setText("TK ".concat(new DecimalFormat("#,###,###").format(Double.parseDouble(_data.get(_position).get("paid").toString()))));
+			time.setText(_data.get(_position).get("played_on").toString());
 			// The row number shown to the user is 1-based.
-			position.setText(String.valueOf((long)(_position+1)));
+			position.setText(String.valueOf(_position+1));
 			int[]colors={Color.parseColor("#ffffff"),Color.parseColor("#ffffff")};
 			final android.graphics.drawable.GradientDrawable gradient = new android.graphics.drawable.GradientDrawable(android.graphics.drawable.GradientDrawable.Orientation.TOP_BOTTOM,colors);
 			// The eight values are x/y radius pairs for the four corners, clockwise from top-left.
 			// Setting all of them to 16 px rounds every corner.
-			gradient.setCornerRadii(new float[] {(int)16,(int)16,(int)16 ,(int)16 ,(int)16 ,(int)16,(int)16 ,(int)16});
-			gradient.setStroke((int)0, Color.parseColor("#FFFFFF"));
-			bg.setElevation((float)10);
+			gradient.setCornerRadii(new float[] {16,16,16 ,16 ,16 ,16,16 ,16});
+			gradient.setStroke(0, Color.parseColor("#FFFFFF"));
+			bg.setElevation(10);
 			bg.setBackground(gradient);
 			int[]colors2={Color.parseColor("#273238"),Color.parseColor("#273238")};
 			final android.graphics.drawable.GradientDrawable bg4Gradient = new android.graphics.drawable.GradientDrawable(android.graphics.drawable.GradientDrawable.Orientation.TOP_BOTTOM,colors2);
 			// Only the third and fourth values are non-zero, so only the top-right corner of bg4
 			// is rounded.
-			bg4Gradient.setCornerRadii(new float[] {(int)0,(int)0,(int)16 ,(int)16 ,(int)0 ,(int)0,(int)0 ,(int)0});
-			bg4Gradient.setStroke((int)0, Color.parseColor("#000000"));
-			bg4.setElevation((float)0);
+			bg4Gradient.setCornerRadii(new float[] {0,0,16 ,16 ,0 ,0,0 ,0});
+			bg4Gradient.setStroke(0, Color.parseColor("#000000"));
+			bg4.setElevation(0);
 			bg4.setBackground(bg4Gradient);
-			position.setTextSize((float)14);
-			amount.setTextSize((float)14);
-			time.setTextSize((float)12);
-			trxId.setTextSize((float)12);
-			status.setTextSize((float)14);
-			no.setTextSize((float)11);
+			position.setTextSize(14);
+			amount.setTextSize(14);
+			time.setTextSize(12);
+			trxId.setTextSize(12);
+			status.setTextSize(14);
+			no.setTextSize(11);
 			position.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/appname.ttf"), 0);
 			amount.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/tamir.ttf"), 0);
 			trxId.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/tamir.ttf"), 0);
@@ -701,47 +701,47 @@ public class SakibulHistoryActivity extends AppCompatActivity {
 			final LinearLayout bg4 = _view.findViewById(R.id.Bg4);
 			final TextView no = _view.findViewById(R.id.No);
 			
-			position.setText(String.valueOf((long)(_position+1)));
-			amount.setText("TK ".concat(new DecimalFormat("#,###,###").format(Double.parseDouble(_data.get((int)_position).get("amount").toString()))));
+			position.setText(String.valueOf(_position+1));
+			amount.setText("TK ".concat(new DecimalFormat("#,###,###").format(Double.parseDouble(_data.get(_position).get("amount").toString()))));
 			// Withdraw rows show the "number" field in place of a transaction ID.
-			trxId.setText("A/N : ".concat(_data.get((int)_position).get("number").toString()));
-			time.setText(_data.get((int)_position).get("date").toString().concat("  ".concat(_data.get((int)_position).get("time").toString())));
-			no.setText(_data.get((int)_position).get("method").toString());
+			trxId.setText("A/N : ".concat(_data.get(_position).get("number").toString()));
+			time.setText(_data.get(_position).get("date").toString().concat("  ".concat(_data.get(_position).get("time").toString())));
+			no.setText(_data.get(_position).get("method").toString());
 			// The status is matched exactly and case-sensitively. Only "Success", "Pending" and
 			// "Failed" change the status text and colours.
-			if (_data.get((int)_position).get("status").toString().equals("Success")) {
+			if (_data.get(_position).get("status").toString().equals("Success")) {
 				status.setText("+ success");
 				status.setTextColor(0xFF4CAF50);
 				amount.setTextColor(0xFF589B5A);
 			}
-			if (_data.get((int)_position).get("status").toString().equals("Pending")) {
+			if (_data.get(_position).get("status").toString().equals("Pending")) {
 				status.setText("pending");
 				status.setTextColor(0xFFF9A825);
 				amount.setTextColor(0xFFF9A825);
 			}
-			if (_data.get((int)_position).get("status").toString().equals("Failed")) {
+			if (_data.get(_position).get("status").toString().equals("Failed")) {
 				status.setText("rejected");
 				status.setTextColor(0xFFF44336);
 				amount.setTextColor(0xFFE53935);
 			}
 			int[]colors={Color.parseColor("#ffffff"),Color.parseColor("#ffffff")};
 			final android.graphics.drawable.GradientDrawable gradient = new android.graphics.drawable.GradientDrawable(android.graphics.drawable.GradientDrawable.Orientation.TOP_BOTTOM,colors);
-			gradient.setCornerRadii(new float[] {(int)16,(int)16,(int)16 ,(int)16 ,(int)16 ,(int)16,(int)16 ,(int)16});
-			gradient.setStroke((int)0, Color.parseColor("#FFFFFF"));
-			bg.setElevation((float)10);
+			gradient.setCornerRadii(new float[] {16,16,16 ,16 ,16 ,16,16 ,16});
+			gradient.setStroke(0, Color.parseColor("#FFFFFF"));
+			bg.setElevation(10);
 			bg.setBackground(gradient);
 			int[]colors2={Color.parseColor("#273238"),Color.parseColor("#273238")};
 			final android.graphics.drawable.GradientDrawable bg4Gradient = new android.graphics.drawable.GradientDrawable(android.graphics.drawable.GradientDrawable.Orientation.TOP_BOTTOM,colors2);
-			bg4Gradient.setCornerRadii(new float[] {(int)0,(int)0,(int)16 ,(int)16 ,(int)0 ,(int)0,(int)0 ,(int)0});
-			bg4Gradient.setStroke((int)0, Color.parseColor("#000000"));
-			bg4.setElevation((float)0);
+			bg4Gradient.setCornerRadii(new float[] {0,0,16 ,16 ,0 ,0,0 ,0});
+			bg4Gradient.setStroke(0, Color.parseColor("#000000"));
+			bg4.setElevation(0);
 			bg4.setBackground(bg4Gradient);
-			position.setTextSize((float)14);
-			amount.setTextSize((float)14);
-			time.setTextSize((float)12);
-			trxId.setTextSize((float)12);
-			status.setTextSize((float)14);
-			no.setTextSize((float)11);
+			position.setTextSize(14);
+			amount.setTextSize(14);
+			time.setTextSize(12);
+			trxId.setTextSize(12);
+			status.setTextSize(14);
+			no.setTextSize(11);
 			position.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/appname.ttf"), 0);
 			amount.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/tamir.ttf"), 0);
 			trxId.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/tamir.ttf"), 0);
@@ -795,47 +795,47 @@ public class SakibulHistoryActivity extends AppCompatActivity {
 			final LinearLayout bg4 = _view.findViewById(R.id.Bg4);
 			final TextView no = _view.findViewById(R.id.No);
 			
-			position.setText(String.valueOf((long)(_position+1)));
+			position.setText(String.valueOf(_position+1));
 			// Add-money rows show "trxid", which withdraw rows do not have.
-			trxId.setText("TxnID : ".concat(_data.get((int)_position).get("trxid").toString()));
-			time.setText(_data.get((int)_position).get("date").toString().concat("  ".concat(_data.get((int)_position).get("time").toString())));
-			amount.setText("TK ".concat(new DecimalFormat("#,###,###").format(Double.parseDouble(_data.get((int)_position).get("amount").toString()))));
-			no.setText(_data.get((int)_position).get("method").toString());
-			if (_data.get((int)_position).get("status").toString().equals("Success")) {
+			trxId.setText("TxnID : ".concat(_data.get(_position).get("trxid").toString()));
+			time.setText(_data.get(_position).get("date").toString().concat("  ".concat(_data.get(_position).get("time").toString())));
+			amount.setText("TK ".concat(new DecimalFormat("#,###,###").format(Double.parseDouble(_data.get(_position).get("amount").toString()))));
+			no.setText(_data.get(_position).get("method").toString());
+			if (_data.get(_position).get("status").toString().equals("Success")) {
 				// For the same "Success" status, add-money rows say "+ credited" while withdraw
 				// rows say "+ success".
 				status.setText("+ credited");
 				status.setTextColor(0xFF4CAF50);
 				amount.setTextColor(0xFF589B5A);
 			}
-			if (_data.get((int)_position).get("status").toString().equals("Pending")) {
+			if (_data.get(_position).get("status").toString().equals("Pending")) {
 				status.setText("pending");
 				status.setTextColor(0xFFF9A825);
 				amount.setTextColor(0xFFF9A825);
 			}
-			if (_data.get((int)_position).get("status").toString().equals("Failed")) {
+			if (_data.get(_position).get("status").toString().equals("Failed")) {
 				status.setText("rejected");
 				status.setTextColor(0xFFF44336);
 				amount.setTextColor(0xFFE53935);
 			}
 			int[]colors={Color.parseColor("#ffffff"),Color.parseColor("#ffffff")};
 			final android.graphics.drawable.GradientDrawable gradient = new android.graphics.drawable.GradientDrawable(android.graphics.drawable.GradientDrawable.Orientation.TOP_BOTTOM,colors);
-			gradient.setCornerRadii(new float[] {(int)16,(int)16,(int)16 ,(int)16 ,(int)16 ,(int)16,(int)16 ,(int)16});
-			gradient.setStroke((int)0, Color.parseColor("#FFFFFF"));
-			bg.setElevation((float)10);
+			gradient.setCornerRadii(new float[] {16,16,16 ,16 ,16 ,16,16 ,16});
+			gradient.setStroke(0, Color.parseColor("#FFFFFF"));
+			bg.setElevation(10);
 			bg.setBackground(gradient);
 			int[]colors2={Color.parseColor("#273238"),Color.parseColor("#273238")};
 			final android.graphics.drawable.GradientDrawable bg4Gradient = new android.graphics.drawable.GradientDrawable(android.graphics.drawable.GradientDrawable.Orientation.TOP_BOTTOM,colors2);
-			bg4Gradient.setCornerRadii(new float[] {(int)0,(int)0,(int)16 ,(int)16 ,(int)0 ,(int)0,(int)0 ,(int)0});
-			bg4Gradient.setStroke((int)0, Color.parseColor("#000000"));
-			bg4.setElevation((float)0);
+			bg4Gradient.setCornerRadii(new float[] {0,0,16 ,16 ,0 ,0,0 ,0});
+			bg4Gradient.setStroke(0, Color.parseColor("#000000"));
+			bg4.setElevation(0);
 			bg4.setBackground(bg4Gradient);
-			position.setTextSize((float)14);
-			amount.setTextSize((float)14);
-			time.setTextSize((float)12);
-			trxId.setTextSize((float)12);
-			status.setTextSize((float)14);
-			no.setTextSize((float)11);
+			position.setTextSize(14);
+			amount.setTextSize(14);
+			time.setTextSize(12);
+			trxId.setTextSize(12);
+			status.setTextSize(14);
+			no.setTextSize(11);
 			position.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/appname.ttf"), 0);
 			amount.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/tamir.ttf"), 0);
 			trxId.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/tamir.ttf"), 0);

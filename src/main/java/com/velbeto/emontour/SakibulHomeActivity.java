@@ -477,7 +477,7 @@ public class SakibulHomeActivity extends AppCompatActivity {
           MatchBG.setVisibility(View.GONE);
           ResultBG.setVisibility(View.GONE);
           ProfileBG.setVisibility(View.GONE);
-          Scroll.scrollTo((int)0, (int)0);
+          Scroll.scrollTo(0, 0);
           Tab ="home";
           if (VpnDetection.IsVpnConnected(getApplicationContext())) {
             finishAffinity();
@@ -556,7 +556,7 @@ public class SakibulHomeActivity extends AppCompatActivity {
           };
           // The notice and slider are shown after 80 ms only when connected. Offline, they stay
           // hidden behind "Loading Notice...".
-          _timer.schedule(Sakibul_Timer, (int)(80));
+          _timer.schedule(Sakibul_Timer, 80);
         } else {
           if(_id==1) {
             Sakibul_Timer.cancel();
@@ -615,7 +615,7 @@ public class SakibulHomeActivity extends AppCompatActivity {
                   });
                 }
               };
-              _timer.schedule(Sakibul_Timer, (int)(SketchwareUtil.getRandom((int)(100), (int)(500))));
+              _timer.schedule(Sakibul_Timer, SketchwareUtil.getRandom(100, 500));
             }
             else {
               LoadingView1.setVisibility(View.VISIBLE);
@@ -667,7 +667,7 @@ public class SakibulHomeActivity extends AppCompatActivity {
               // "Demo75x" equals none of the six match types. The first tap on any result chip
               // therefore always passes the !Type.equals check and runs the load sequence.
               Type = "Demo75x";
-              Scroll2.scrollTo((int)0, (int)0);
+              Scroll2.scrollTo(0, 0);
               CK.startRequestNetwork("GET", Api.getString("Api", ""), "69x", _CK_request_listener);
             } else {
               if(_id==3) {
@@ -722,7 +722,7 @@ public class SakibulHomeActivity extends AppCompatActivity {
                     });
                   }
                 };
-                _timer.schedule(Sakibul_Timer, (int)(18));
+                _timer.schedule(Sakibul_Timer, 18);
               }
             }
           }
@@ -744,7 +744,7 @@ public class SakibulHomeActivity extends AppCompatActivity {
         // The dot adapter is rebuilt so every dot rebinds against the new Position. That is the
         // only trigger that moves the highlight.
         RecyclerView.setAdapter(new RecyclerViewAdapter(Slides));
-        RecyclerView.smoothScrollToPosition((int)_position);
+        RecyclerView.smoothScrollToPosition(_position);
       }
       
       @Override
@@ -972,7 +972,7 @@ public class SakibulHomeActivity extends AppCompatActivity {
               });
             }
           };
-          _timer.schedule(Sakibul_Timer, (int)(SketchwareUtil.getRandom((int)(100), (int)(200))));
+          _timer.schedule(Sakibul_Timer, SketchwareUtil.getRandom(100, 200));
         }
         List1.setActivated(true);
         List2.setActivated(false);
@@ -1037,7 +1037,7 @@ public class SakibulHomeActivity extends AppCompatActivity {
               });
             }
           };
-          _timer.schedule(Sakibul_Timer, (int)(SketchwareUtil.getRandom((int)(100), (int)(200))));
+          _timer.schedule(Sakibul_Timer, SketchwareUtil.getRandom(100, 200));
         }
         List2.setActivated(true);
         List1.setActivated(false);
@@ -1102,7 +1102,7 @@ public class SakibulHomeActivity extends AppCompatActivity {
               });
             }
           };
-          _timer.schedule(Sakibul_Timer, (int)(SketchwareUtil.getRandom((int)(100), (int)(200))));
+          _timer.schedule(Sakibul_Timer, SketchwareUtil.getRandom(100, 200));
         }
         List3.setActivated(true);
         List2.setActivated(false);
@@ -1167,7 +1167,7 @@ public class SakibulHomeActivity extends AppCompatActivity {
               });
             }
           };
-          _timer.schedule(Sakibul_Timer, (int)(SketchwareUtil.getRandom((int)(100), (int)(200))));
+          _timer.schedule(Sakibul_Timer, SketchwareUtil.getRandom(100, 200));
         }
         List4.setActivated(true);
         List2.setActivated(false);
@@ -1232,7 +1232,7 @@ public class SakibulHomeActivity extends AppCompatActivity {
               });
             }
           };
-          _timer.schedule(Sakibul_Timer, (int)(SketchwareUtil.getRandom((int)(100), (int)(200))));
+          _timer.schedule(Sakibul_Timer, SketchwareUtil.getRandom(100, 200));
         }
         List5.setActivated(true);
         List2.setActivated(false);
@@ -1297,7 +1297,7 @@ public class SakibulHomeActivity extends AppCompatActivity {
               });
             }
           };
-          _timer.schedule(Sakibul_Timer, (int)(SketchwareUtil.getRandom((int)(100), (int)(200))));
+          _timer.schedule(Sakibul_Timer, SketchwareUtil.getRandom(100, 200));
         }
         List6.setActivated(true);
         List2.setActivated(false);
@@ -1371,7 +1371,7 @@ public class SakibulHomeActivity extends AppCompatActivity {
               }
             }
             RoundDrawable roundDrawable = new RoundDrawable();
-            Bg1.setBackground(roundDrawable.getIns((int)5, (int)0xffffffff));
+            Bg1.setBackground(roundDrawable.getIns(5, 0xffffffff));
             Tv1.setText("Dear, ".concat(Map2.get("first_name").toString()));
             _rippleRoundStroke(OK, "#2196F3", "#BBDEFB", 10, 0, "#bbdefb");
             OK.setOnClickListener(new View.OnClickListener() {
@@ -1436,37 +1436,37 @@ public class SakibulHomeActivity extends AppCompatActivity {
         }catch (Exception e){
         }
         if(ListString1.size()>0) {
-          BrFound.setText(String.valueOf((long)(ListString1.size())).concat(" matches found"));
+          BrFound.setText(String.valueOf(ListString1.size()).concat(" matches found"));
         }
         else {
           BrFound.setText("No matches found");
         }
         if(ListString2.size()>0) {
-          CSFound.setText(String.valueOf((long)(ListString2.size())).concat(" matches found"));
+          CSFound.setText(String.valueOf(ListString2.size()).concat(" matches found"));
         }
         else {
           CSFound.setText("No matches found");
         }
         if(ListString3.size()>0) {
-          LwFound.setText(String.valueOf((long)(ListString3.size())).concat(" matches found"));
+          LwFound.setText(String.valueOf(ListString3.size()).concat(" matches found"));
         }
         else {
           LwFound.setText("No matches found");
         }
         if(ListString4.size()>0) {
-          CS2Found.setText(String.valueOf((long)(ListString4.size())).concat(" matches found"));
+          CS2Found.setText(String.valueOf(ListString4.size()).concat(" matches found"));
         }
         else {
           CS2Found.setText("No matches found");
         }
         if(ListString5.size()>0) {
-          FreeFound.setText(String.valueOf((long)(ListString5.size())).concat(" matches found"));
+          FreeFound.setText(String.valueOf(ListString5.size()).concat(" matches found"));
         }
         else {
           FreeFound.setText("No matches found");
         }
         if(ListString6.size()>0) {
-          LdFound.setText(String.valueOf((long)(ListString6.size())).concat(" matches found"));
+          LdFound.setText(String.valueOf(ListString6.size()).concat(" matches found"));
         }
         else {
           LdFound.setText("No matches found");
@@ -1564,7 +1564,7 @@ public class SakibulHomeActivity extends AppCompatActivity {
                           });
                         }
                       };
-                      _timer.schedule(Sakibul_Timer, (int)(800));
+                      _timer.schedule(Sakibul_Timer, 800);
                     }
                   }
                 }
@@ -1574,7 +1574,7 @@ public class SakibulHomeActivity extends AppCompatActivity {
         };
         // Error feedback is delayed by 200 ms, and by another 800 ms in the last branch. It also
         // replaces Sakibul_Timer, so a later tab switch cancels it.
-        _timer.schedule(Sakibul_Timer, (int)(200));
+        _timer.schedule(Sakibul_Timer, 200);
       }
     };
     
@@ -1660,7 +1660,7 @@ public class SakibulHomeActivity extends AppCompatActivity {
                 }
               }
               RoundDrawable roundDrawable = new RoundDrawable();
-              MainBG.setBackground(roundDrawable.getIns((int)2, (int)0xffffffff));
+              MainBG.setBackground(roundDrawable.getIns(2, 0xffffffff));
               HomeNotice.setText(Set.get("homenotice").toString());
               HomeNotice.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/latoreg.ttf"), 0);
               Dialog.setCancelable(true);
@@ -1759,7 +1759,7 @@ public class SakibulHomeActivity extends AppCompatActivity {
     }
     _HomeUi();
     _ImagesSliders();
-    Balance.setTextSize((float)20);
+    Balance.setTextSize(20);
     Name.setText(User.getString("Name", ""));
     Won.setText(User.getString("WIN", ""));
     Played.setText(User.getString("PLAY", ""));
@@ -1827,14 +1827,14 @@ public class SakibulHomeActivity extends AppCompatActivity {
     float scale = getResources().getDisplayMetrics().density;
     // 54 dp converted to pixels and rounded to nearest. At density 2.75 this gives 148.5 + 0.5 =
     // 149 px.
-    int pixels = (int) (((float) sizeInDp * scale) + 0.5f);
+    int pixels = (int) ((sizeInDp * scale) + 0.5f);
     _fab.setMaxImageSize(pixels);
     int dimensionInDp = 54;
     // Same 54 dp conversion as above. The second setMaxImageSize call writes the same value again.
-    int dimensionInPixel = (int) ((float) dimensionInDp * (getResources().getDisplayMetrics().density) + 0.5f);
+    int dimensionInPixel = (int) (dimensionInDp * (getResources().getDisplayMetrics().density) + 0.5f);
     _fab.setMaxImageSize(dimensionInPixel);
     _fab.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#ebddff")));
-    _fab.setCompatElevation((float)15);
+    _fab.setCompatElevation(15);
     Scroll.setVerticalScrollBarEnabled(false);
     Scroll2.setHorizontalScrollBarEnabled(false);
     try {
@@ -1850,10 +1850,10 @@ public class SakibulHomeActivity extends AppCompatActivity {
     _ProgressColors(Load1, "#48454e");
     _ProgressColors(Load2, "#48454e");
     _RippleRound(Logout, "#42a5f5", "#bbdefb", 360, 0, "#ffffff");
-    Bg28.setElevation((float)5);
-    Elevation.setElevation((float)5);
-    Tv1.setTextSize((float)15);
-    textview1.setTextSize((float)15);
+    Bg28.setElevation(5);
+    Elevation.setElevation(5);
+    Tv1.setTextSize(15);
+    textview1.setTextSize(15);
     _RippleRound(BgWallet, "#FEF7FF", "#bdbdbd", 0, 0, "#ffffff");
     _RippleRound(BgWithdraw, "#FEF7FF", "#bdbdbd", 0, 0, "#ffffff");
     _RippleRound(BgRefer, "#FEF7FF", "#bdbdbd", 0, 0, "#ffffff");
@@ -1999,7 +1999,7 @@ public class SakibulHomeActivity extends AppCompatActivity {
           }
         }
         RoundDrawable roundDrawable = new RoundDrawable();
-        Dev.setBackground(roundDrawable.getIns((int)4, (int)0xffff8800));
+        Dev.setBackground(roundDrawable.getIns(4, 0xffff8800));
         // The selected dot widens from 5 to 10 dp over 200 ms. At density 2.0 that is 10 to 20 px.
         ValueAnimator animation = ValueAnimator.ofInt(5, 10); 
         animation.setDuration(200); 
@@ -2026,7 +2026,7 @@ public class SakibulHomeActivity extends AppCompatActivity {
           }
         }
         RoundDrawable roundDrawable = new RoundDrawable();
-        Dev.setBackground(roundDrawable.getIns((int)90, (int)0xff9e9e9e));
+        Dev.setBackground(roundDrawable.getIns(90, 0xff9e9e9e));
         ValueAnimator animation = ValueAnimator.ofInt(5, 5); 
         animation.setDuration(200); 
         animation.setInterpolator(new AccelerateDecelerateInterpolator()); 
@@ -2088,7 +2088,7 @@ public class SakibulHomeActivity extends AppCompatActivity {
                 });
           }
         };
-    _timer.scheduleAtFixedRate(SliderTimer, (int)(3000), (int)(3000));
+    _timer.scheduleAtFixedRate(SliderTimer, 3000, 3000);
     Sakibul_Timer = new TimerTask() {
           @Override
           public void run() {
@@ -2103,7 +2103,7 @@ public class SakibulHomeActivity extends AppCompatActivity {
     // tab handler runs, and every branch of the navigation listener calls Sakibul_Timer.cancel()
     // first. If _ImagesSliders stops assigning it, the first tab tap throws a
     // NullPointerException.
-    _timer.scheduleAtFixedRate(Sakibul_Timer, (int)(1), (int)(1));
+    _timer.scheduleAtFixedRate(Sakibul_Timer, 1, 1);
   }
   public class ViewPageAdapter extends PagerAdapter {
     
@@ -2158,14 +2158,14 @@ public class SakibulHomeActivity extends AppCompatActivity {
       final ImageView imageview = v.findViewById(R.id.Image);
       // Every slide must have a "Url" key, or get() returns null and toString() throws while the
       // page is created.
-      Glide.with(getApplicationContext()).load(Uri.parse(_data.get((int)_position).get("Url").toString())).into(imageview);
+      Glide.with(getApplicationContext()).load(Uri.parse(_data.get(_position).get("Url").toString())).into(imageview);
       imageview.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View _view) {
-          if(_data.get((int)_position).containsKey("Link")) {
-            if(_data.get((int)_position).get("Link").toString().contains("https://")) {
+          if(_data.get(_position).containsKey("Link")) {
+            if(_data.get(_position).get("Link").toString().contains("https://")) {
               web.setAction(Intent.ACTION_VIEW);
-              web.setData(Uri.parse(_data.get((int)_position).get("Link").toString()));
+              web.setData(Uri.parse(_data.get(_position).get("Link").toString()));
               startActivity(web);
             }
           }
@@ -2212,36 +2212,36 @@ public class SakibulHomeActivity extends AppCompatActivity {
       final TextView Status = _view.findViewById(R.id.Status);
       final LinearLayout Bg4 = _view.findViewById(R.id.Bg4);
       final TextView No = _view.findViewById(R.id.No);
-      Amount.setText(_data.get((int)_position).get("match_title").toString());
+      Amount.setText(_data.get(_position).get("match_title").toString());
       // The row number is 1-based: position 0 shows "1".
-      Position.setText(String.valueOf((long)(_position + 1)));
-      No.setText("TK ".concat(_data.get((int)_position).get("paid").toString()));
-      Time.setText(_data.get((int)_position).get("played_on").toString());
-      TrxID.setText("Won Amount : ".concat(_data.get((int)_position).get("winnings").toString().concat(" TK")));
-      Status.setText("#".concat(_data.get((int)_position).get("match_id").toString()));
+      Position.setText(String.valueOf(_position + 1));
+      No.setText("TK ".concat(_data.get(_position).get("paid").toString()));
+      Time.setText(_data.get(_position).get("played_on").toString());
+      TrxID.setText("Won Amount : ".concat(_data.get(_position).get("winnings").toString().concat(" TK")));
+      Status.setText("#".concat(_data.get(_position).get("match_id").toString()));
       Status.setTextColor(0xff282f37);
       TrxID.setTextColor(0xff656565);
       int[] colors = new int[]{0xffffffff,0xffffffff};
       final GradientDrawable BGDrawable = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, colors);
       // Eight radii in corner pairs: top-left, top-right, bottom-right, bottom-left. All are 16
       // here.
-      BGDrawable.setCornerRadii(new float[]{(float)16,(float)16,(float)16,(float)16,(float)16,(float)16,(float)16,(float)16});
-      BGDrawable.setStroke((int) 0, 0xFFFFFFFF);
-      BG.setElevation((float)10);
+      BGDrawable.setCornerRadii(new float[]{16,16,16,16,16,16,16,16});
+      BGDrawable.setStroke(0, 0xFFFFFFFF);
+      BG.setElevation(10);
       BG.setBackground(BGDrawable);
       int[] colors1 = new int[]{0xff273238,0xff273238};
       final GradientDrawable Bg4Drawable = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, colors1);
       // Only the top-right pair (indexes 2 and 3) is rounded, matching the card's corner.
-      Bg4Drawable.setCornerRadii(new float[]{(float)0,(float)0,(float)16,(float)16,(float)0,(float)0,(float)0,(float)0});
-      Bg4Drawable.setStroke((int) 0, 0xFF000000);
-      Bg4.setElevation((float)0);
+      Bg4Drawable.setCornerRadii(new float[]{0,0,16,16,0,0,0,0});
+      Bg4Drawable.setStroke(0, 0xFF000000);
+      Bg4.setElevation(0);
       Bg4.setBackground(Bg4Drawable);
-      Position.setTextSize((float)15);
-      Amount.setTextSize((float)14);
-      Time.setTextSize((float)12);
-      TrxID.setTextSize((float)12);
-      Status.setTextSize((float)14);
-      No.setTextSize((float)12);
+      Position.setTextSize(15);
+      Amount.setTextSize(14);
+      Time.setTextSize(12);
+      TrxID.setTextSize(12);
+      Status.setTextSize(14);
+      No.setTextSize(12);
       Position.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/appname.ttf"), 0);
       Amount.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/main.ttf"), 0);
       TrxID.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/main.ttf"), 0);
@@ -2313,30 +2313,30 @@ public class SakibulHomeActivity extends AppCompatActivity {
       final TextView Version = _view.findViewById(R.id.Version);
       // Every closed match is bound, but rows whose match_type differs from the selected Type are
       // set to GONE. getItemCount therefore includes the hidden rows.
-      if(_data.get((int)_position).get("match_type").toString().equals(Type)) {
-        _JoiningStatus(_data.get((int)_position).get("id").toString());
+      if(_data.get(_position).get("match_type").toString().equals(Type)) {
+        _JoiningStatus(_data.get(_position).get("id").toString());
         BG.setVisibility(View.VISIBLE);
-        Title.setText(_data.get((int)_position).get("match_title").toString());
-        Time.setText(_data.get((int)_position).get("match_time").toString().replace("Time: ", ""));
-        Prize.setText(_data.get((int)_position).get("total_prize").toString().concat(" TK"));
-        MatchNumber.setText("#".concat(_data.get((int)_position).get("id").toString()));
-        Kill.setText(_data.get((int)_position).get("per_kill").toString().concat(" TK"));
-        Entry.setText(_data.get((int)_position).get("entry_type").toString());
-        Map.setText(_data.get((int)_position).get("play_map").toString());
-        Fee.setText(_data.get((int)_position).get("entry_fee").toString().concat(" TK"));
-        Version.setText(_data.get((int)_position).get("version").toString());
+        Title.setText(_data.get(_position).get("match_title").toString());
+        Time.setText(_data.get(_position).get("match_time").toString().replace("Time: ", ""));
+        Prize.setText(_data.get(_position).get("total_prize").toString().concat(" TK"));
+        MatchNumber.setText("#".concat(_data.get(_position).get("id").toString()));
+        Kill.setText(_data.get(_position).get("per_kill").toString().concat(" TK"));
+        Entry.setText(_data.get(_position).get("entry_type").toString());
+        Map.setText(_data.get(_position).get("play_map").toString());
+        Fee.setText(_data.get(_position).get("entry_fee").toString().concat(" TK"));
+        Version.setText(_data.get(_position).get("version").toString());
         int[] colors = new int[]{0xffffffff,0xffffffff};
         final GradientDrawable Bg1Drawable = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, colors);
-        Bg1Drawable.setCornerRadii(new float[]{(float)22,(float)22,(float)22,(float)22,(float)22,(float)22,(float)22,(float)22});
-        Bg1Drawable.setStroke((int) 0, 0xFF000000);
-        Bg1.setElevation((float)5);
+        Bg1Drawable.setCornerRadii(new float[]{22,22,22,22,22,22,22,22});
+        Bg1Drawable.setStroke(0, 0xFF000000);
+        Bg1.setElevation(5);
         Bg1.setBackground(Bg1Drawable);
         int[] colors1 = new int[]{0xfff67c01,0xfff67c01};
         final GradientDrawable Bg69Drawable = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, colors1);
         // Only the top-right corner, radius 22, is rounded so the badge follows the card's corner.
-        Bg69Drawable.setCornerRadii(new float[]{(float)0,(float)0,(float)22,(float)22,(float)0,(float)0,(float)0,(float)0});
-        Bg69Drawable.setStroke((int) 0, 0xFF000000);
-        Bg69.setElevation((float)0);
+        Bg69Drawable.setCornerRadii(new float[]{0,0,22,22,0,0,0,0});
+        Bg69Drawable.setStroke(0, 0xFF000000);
+        Bg69.setElevation(0);
         Bg69.setBackground(Bg69Drawable);
         MatchNumber.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/main.ttf"), 0);
         Time.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/latoreg.ttf"), 0);
@@ -2369,14 +2369,14 @@ public class SakibulHomeActivity extends AppCompatActivity {
           public void onClick(View _view) {
             Screen.setClass(getApplicationContext(), SakibulResultsActivity.class);
             // These extras also stay on the shared Screen intent after this launch.
-            Screen.putExtra("Id", _data.get((int)_position).get("id").toString());
+            Screen.putExtra("Id", _data.get(_position).get("id").toString());
             Screen.putExtra("Type", "freefire");
-            Screen.putExtra("Match Title", _data.get((int)_position).get("match_title").toString());
-            Screen.putExtra("Match Time", _data.get((int)_position).get("match_time").toString());
-            Screen.putExtra("Total Prize", _data.get((int)_position).get("total_prize").toString());
-            Screen.putExtra("Per Kill", _data.get((int)_position).get("per_kill").toString());
-            Screen.putExtra("Entry Fee", _data.get((int)_position).get("entry_fee").toString());
-            Screen.putExtra("Entry Type", _data.get((int)_position).get("entry_type").toString());
+            Screen.putExtra("Match Title", _data.get(_position).get("match_title").toString());
+            Screen.putExtra("Match Time", _data.get(_position).get("match_time").toString());
+            Screen.putExtra("Total Prize", _data.get(_position).get("total_prize").toString());
+            Screen.putExtra("Per Kill", _data.get(_position).get("per_kill").toString());
+            Screen.putExtra("Entry Fee", _data.get(_position).get("entry_fee").toString());
+            Screen.putExtra("Entry Type", _data.get(_position).get("entry_type").toString());
             startActivity(Screen);
           }
         });
@@ -2409,20 +2409,20 @@ public class SakibulHomeActivity extends AppCompatActivity {
     final GradientDrawable ElevationDrawable = new GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, colors);
     // The first two pairs are 0 and the last two are 15, so only the bottom-left and bottom-right
     // corners are rounded.
-    ElevationDrawable.setCornerRadii(new float[]{(float)0,(float)0,(float)0,(float)0,(float)15,(float)15,(float)15, (float)15});
-    ElevationDrawable.setStroke((int) 0, 0xFF000000);
-    Elevation.setElevation((float)8);
+    ElevationDrawable.setCornerRadii(new float[]{0,0,0,0,15,15,15, 15});
+    ElevationDrawable.setStroke(0, 0xFF000000);
+    Elevation.setElevation(8);
     Elevation.setBackground(ElevationDrawable);
     _NoticeScrolling(Notice);
     ResultView.setVisibility(View.GONE);
     LoadingView2.setVisibility(View.GONE);
     FoundView2.setVisibility(View.GONE);
-    Tv11.setTextSize((float)14);
-    Tv12.setTextSize((float)14);
-    Tv13.setTextSize((float)14);
-    Tv14.setTextSize((float)14);
-    Tv15.setTextSize((float)14);
-    Tv16.setTextSize((float)14);
+    Tv11.setTextSize(14);
+    Tv12.setTextSize(14);
+    Tv13.setTextSize(14);
+    Tv14.setTextSize(14);
+    Tv15.setTextSize(14);
+    Tv16.setTextSize(14);
     Tv11.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/list.ttf"), 1);
     Tv12.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/list.ttf"), 1);
     Tv13.setTypeface(Typeface.createFromAsset(getAssets(),"fonts/list.ttf"), 1);
@@ -2505,7 +2505,7 @@ public class SakibulHomeActivity extends AppCompatActivity {
   
   public void _ImageColor(final ImageView _imageview, final String _color) {
     _imageview.clearColorFilter();
-    _imageview.setColorFilter(Color.parseColor(_color.toString()));
+    _imageview.setColorFilter(Color.parseColor(_color));
   }
   
   
@@ -2621,7 +2621,7 @@ public class SakibulHomeActivity extends AppCompatActivity {
     Num2 = 0;
     Num3 = 0;
     // Num2 moves in step with _repeat11, so it is always a valid index below ListMap3.size().
-    for(int _repeat11 = 0; _repeat11 < (int)(ListMap3.size()); _repeat11++) {
+    for(int _repeat11 = 0; _repeat11 < ListMap3.size(); _repeat11++) {
       // A joiner entry counts only if all three match: type is "freefire", fcm_key equals the
       // stored Email, and match_id equals the row id. The result is left in the Joined field.
       // Joined is set true on any hit and false only when nothing matched.

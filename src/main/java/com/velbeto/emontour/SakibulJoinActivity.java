@@ -578,8 +578,8 @@ public class SakibulJoinActivity extends AppCompatActivity {
 		Tv4.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/list.ttf"), 1);
 		_ProgressColors(Load1, "#48454E");
 		_GetMatchesDetails();
-		Tv1.setTextSize((float)15);
-		Tv5.setTextSize((float)15);
+		Tv1.setTextSize(15);
+		Tv5.setTextSize(15);
 		Bonus = "0";
 		if (SketchwareUtil.isConnected(getApplicationContext())) {
 			LoadingView.setVisibility(View.GONE);
@@ -600,9 +600,9 @@ public class SakibulJoinActivity extends AppCompatActivity {
 			
 			android.graphics.drawable.GradientDrawable SketchUi = new android.graphics.drawable.GradientDrawable(android.graphics.drawable.GradientDrawable.Orientation.TOP_BOTTOM, colors);
 			SketchUi.setCornerRadii(new float[] { 16,16,16,16,16,16,16,16 });
-			SketchUi.setStroke((int)0,
+			SketchUi.setStroke(0,
 			Color.parseColor("#000000"));
-			Bg1.setElevation((float)8);
+			Bg1.setElevation(8);
 			Bg1.setBackground(SketchUi);
 		}
 		{
@@ -612,14 +612,14 @@ public class SakibulJoinActivity extends AppCompatActivity {
 			
 			android.graphics.drawable.GradientDrawable SketchUi = new android.graphics.drawable.GradientDrawable(android.graphics.drawable.GradientDrawable.Orientation.TOP_BOTTOM, colors);
 			SketchUi.setCornerRadii(new float[] { 16,16,16,16,16,16,16,16 });
-			SketchUi.setStroke((int)0,
+			SketchUi.setStroke(0,
 			Color.parseColor("#000000"));
-			Bg11.setElevation((float)8);
+			Bg11.setElevation(8);
 			Bg11.setBackground(SketchUi);
 		}
-		_RippleRound(Join, "#674FA3", "#26FFFFFF", (double) 360, 0, "#FFFFFF");
-		_RippleRound(Edit, "#674FA3", "#26FFFFFF", (double) 360, 0, "#FFFFFF");
-		_RippleRound(Confirm, "#674FA3", "#26FFFFFF", (double) 360, 0, "#FFFFFF");
+		_RippleRound(Join, "#674FA3", "#26FFFFFF", 360, 0, "#FFFFFF");
+		_RippleRound(Edit, "#674FA3", "#26FFFFFF", 360, 0, "#FFFFFF");
+		_RippleRound(Confirm, "#674FA3", "#26FFFFFF", 360, 0, "#FFFFFF");
 		Title1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/headline.ttf"), 0);
 		Time1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/appname.ttf"), 0);
 		Prize1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/appname.ttf"), 0);
@@ -634,11 +634,11 @@ public class SakibulJoinActivity extends AppCompatActivity {
 		Name2.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/appname.ttf"), 0);
 		Name3.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/appname.ttf"), 0);
 		Name4.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/appname.ttf"), 0);
-		Margin1.setTextSize((float)7);
-		Margin2.setTextSize((float)7);
-		Margin3.setTextSize((float)7);
-		Margin4.setTextSize((float)7);
-		Margin5.setTextSize((float)7);
+		Margin1.setTextSize(7);
+		Margin2.setTextSize(7);
+		Margin3.setTextSize(7);
+		Margin4.setTextSize(7);
+		Margin5.setTextSize(7);
 		{
 			int[] colors = {
 				Color.parseColor("#ffffff"),
@@ -646,9 +646,9 @@ public class SakibulJoinActivity extends AppCompatActivity {
 			
 			android.graphics.drawable.GradientDrawable SketchUi = new android.graphics.drawable.GradientDrawable(android.graphics.drawable.GradientDrawable.Orientation.TOP_BOTTOM, colors);
 			SketchUi.setCornerRadii(new float[] { 13,13,13,13,13,13,13,13 });
-			SketchUi.setStroke((int)0,
+			SketchUi.setStroke(0,
 			Color.parseColor("#000000"));
-			Bg18.setElevation((float)8);
+			Bg18.setElevation(8);
 			Bg18.setBackground(SketchUi);
 		}
 		Title3.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/headline.ttf"), 0);
@@ -662,12 +662,12 @@ public class SakibulJoinActivity extends AppCompatActivity {
 		PlayerName4.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/appname.ttf"), 0);
 		Tv9.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/appname.ttf"), 0);
 		Tv10.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/lato_bold.ttf"), 0);
-		_RippleRound(Link, "#F67C01", "#FFFFFF", (double) 360, 0, "#FFFFFF");
-		_RippleRound(Done, "#674FA3", "#FFFFFF", (double) 360, 0, "#FFFFFF");
-		Bg6.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b, int c, int d) { this.setCornerRadius(a); this.setStroke(b, c); this.setColor(d); return this; } }.getIns((int)20, (int)2, 0xffC0C0C0, 0xffffffff));
-		Bg7.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b, int c, int d) { this.setCornerRadius(a); this.setStroke(b, c); this.setColor(d); return this; } }.getIns((int)20, (int)2, 0xffC0C0C0, 0xffffffff));
-		Bg8.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b, int c, int d) { this.setCornerRadius(a); this.setStroke(b, c); this.setColor(d); return this; } }.getIns((int)20, (int)2, 0xffC0C0C0, 0xffffffff));
-		Bg9.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b, int c, int d) { this.setCornerRadius(a); this.setStroke(b, c); this.setColor(d); return this; } }.getIns((int)20, (int)2, 0xffC0C0C0, 0xffffffff));
+		_RippleRound(Link, "#F67C01", "#FFFFFF", 360, 0, "#FFFFFF");
+		_RippleRound(Done, "#674FA3", "#FFFFFF", 360, 0, "#FFFFFF");
+		Bg6.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b, int c, int d) { this.setCornerRadius(a); this.setStroke(b, c); this.setColor(d); return this; } }.getIns(20, 2, 0xffC0C0C0, 0xffffffff));
+		Bg7.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b, int c, int d) { this.setCornerRadius(a); this.setStroke(b, c); this.setColor(d); return this; } }.getIns(20, 2, 0xffC0C0C0, 0xffffffff));
+		Bg8.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b, int c, int d) { this.setCornerRadius(a); this.setStroke(b, c); this.setColor(d); return this; } }.getIns(20, 2, 0xffC0C0C0, 0xffffffff));
+		Bg9.setBackground(new GradientDrawable() { public GradientDrawable getIns(int a, int b, int c, int d) { this.setCornerRadius(a); this.setStroke(b, c); this.setColor(d); return this; } }.getIns(20, 2, 0xffC0C0C0, 0xffffffff));
 		Bg6.setVisibility(View.GONE);
 		Bg7.setVisibility(View.GONE);
 		Bg8.setVisibility(View.GONE);

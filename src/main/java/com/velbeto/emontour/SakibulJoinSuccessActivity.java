@@ -190,9 +190,9 @@ public class SakibulJoinSuccessActivity extends AppCompatActivity {
 				this.setColor(b);
 				return this;
 			}
-		}.getIns((int)13, 0xFFFFFFFF));
+		}.getIns(13, 0xFFFFFFFF));
 		// Elevation is in pixels, not dp.
-		Bg18.setElevation((float)8);
+		Bg18.setElevation(8);
 		Tv10.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/lato_bold.ttf"), 0);
 		// The intent must carry a "type" extra. "Solo" shows one name, "Duo" shows two, and any
 		// other value shows all four from P1 to P4.

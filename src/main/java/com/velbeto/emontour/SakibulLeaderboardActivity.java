@@ -166,11 +166,11 @@ SketchwareUtil.showMessage(getApplicationContext(), "Something Went Wrong"); fin
 				Dev.setVisibility(View.GONE);
 			}
 			// Ranks start at 1, so index 0 shows "1".
-			Position.setText(String.valueOf((long)(_position + 1)));
-			UserName.setText(_data.get((int)_position).get("first_name").toString());
+			Position.setText(String.valueOf(_position + 1));
+			UserName.setText(_data.get(_position).get("first_name").toString());
 			// If total_win arrives as a JSON number, Gson yields a Double, so 150 shows as "150.0
 			// TK". A JSON string is shown unchanged.
-			Total.setText(_data.get((int)_position).get("total_win").toString().concat(" TK"));
+			Total.setText(_data.get(_position).get("total_win").toString().concat(" TK"));
 			// Each check reads the current text, so once rank 1 has been replaced by a symbol, the
 			// checks below no longer match it. Ranks 1 to 3 each get their own symbol.
 			if (Position.getText().toString().equals("1")) {
