@@ -196,8 +196,8 @@ public class SakibulAllrulesActivity extends AppCompatActivity {
 		Window w = getWindow();
 		w.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 		w.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-		w.setStatusBarColor(0x00000000);
-		w.getDecorView().setSystemUiVisibility(0x00002000|View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
+		w.setStatusBarColor(Color.TRANSPARENT);
+		w.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR|View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
 		Rules.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/appname.ttf"), 0);
 		Xxx.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/heading.ttf"), 1);
 		// Initial highlight for List1, matching the BR text shown first. Its ripple colour differs
@@ -208,8 +208,8 @@ public class SakibulAllrulesActivity extends AppCompatActivity {
 		_RippleRound(List4, "#C5CAE8", "#9E9E9E", 17, 2, "#757575");
 		_RippleRound(List5, "#C5CAE8", "#9E9E9E", 17, 2, "#757575");
 		_RippleRound(List6, "#C5CAE8", "#9E9E9E", 17, 2, "#757575");
-		_removeScollBar(vscroll2);
-		_removeScollBar(Scroll2);
+		_removeScrollBar(vscroll2);
+		_removeScrollBar(Scroll2);
 		Tv11.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/list.ttf"), 1);
 		Tv12.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/list.ttf"), 1);
 		Tv13.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/list.ttf"), 1);
@@ -244,7 +244,7 @@ public class SakibulAllrulesActivity extends AppCompatActivity {
 	/**
 	 * Scroll bars are hidden; scrolling itself still works.
 	 */
-	public void _removeScollBar(final View _view) {
+	public void _removeScrollBar(final View _view) {
 		_view.setVerticalScrollBarEnabled(false);
 		_view.setHorizontalScrollBarEnabled(false);
 	}

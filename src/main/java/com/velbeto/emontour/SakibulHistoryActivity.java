@@ -423,7 +423,7 @@ public class SakibulHistoryActivity extends AppCompatActivity {
 		MoneyView.setLayoutManager(new LinearLayoutManager(this));
 		WithdrawView.setLayoutManager(new LinearLayoutManager(this));
 		EntryView.setLayoutManager(new LinearLayoutManager(this));
-		_removeScollBar(hscroll1);
+		_removeScrollBar(hscroll1);
 		Tv2.setTextSize(14);
 		Tv3.setTextSize(14);
 		Tv4.setTextSize(14);
@@ -512,7 +512,7 @@ public class SakibulHistoryActivity extends AppCompatActivity {
 	}
 	
 	
-	public void _removeScollBar(final View _view) {
+	public void _removeScrollBar(final View _view) {
 		_view.setVerticalScrollBarEnabled(false);
 		_view.setHorizontalScrollBarEnabled(false);
 	}

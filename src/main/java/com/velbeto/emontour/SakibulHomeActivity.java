@@ -2398,7 +2398,7 @@ public class SakibulHomeActivity extends AppCompatActivity {
     }
   }
   
-  public void _removeScollBar(final View _view) {
+  public void _removeScrollBar(final View _view) {
     _view.setVerticalScrollBarEnabled(false);
     _view.setHorizontalScrollBarEnabled(false);
   }

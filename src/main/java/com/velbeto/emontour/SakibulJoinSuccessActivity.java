@@ -174,7 +174,7 @@ public class SakibulJoinSuccessActivity extends AppCompatActivity {
 		// Transparent status bar with dark icons, content drawn behind it
 		getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-		getWindow().setStatusBarColor(0);
+		getWindow().setStatusBarColor(Color.TRANSPARENT);
 		getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 		Tv12.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/appname.ttf"), 0);
 		// A 360 px radius is more than half of a normal button height, so the ends are drawn fully

@@ -2,6 +2,7 @@ package com.velbeto.emontour;
 
 import android.app.Activity;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.util.SparseBooleanArray;
@@ -109,7 +110,7 @@ SketchwareUtil.showMessage(getApplicationContext(), "Something Went Wrong"); fin
 		// Transparent status bar with dark icons, content drawn behind it
 		getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
-		getWindow().setStatusBarColor(0);
+		getWindow().setStatusBarColor(Color.TRANSPARENT);
 		getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 		Tv1.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/heading.ttf"), 0);
 		Tv2.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/heading.ttf"), 0);
