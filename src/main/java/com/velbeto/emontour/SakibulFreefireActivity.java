@@ -76,31 +76,31 @@ public class SakibulFreefireActivity extends AppCompatActivity {
 				ListString.clear();
 				// A malformed body or entry stops the parse; the matches read so far are listed.
 				try {
-					JSONArray jSonArray2 = new JSONObject(_response).getJSONArray("Table 2");
-					for (int i = 0; i < jSonArray2.length(); i++) {
-						ListString.add(jSonArray2.getJSONObject(i).getString("match_id"));
+					JSONArray joiners = new JSONObject(_response).getJSONArray("Table 2");
+					for (int i = 0; i < joiners.length(); i++) {
+						ListString.add(joiners.getJSONObject(i).getString("match_id"));
 					}
-					JSONArray jSonArray = new JSONObject(_response).getJSONArray("Table 1");
-					for (int i = 0; i < jSonArray.length(); i++) {
-						JSONObject cJSN = jSonArray.getJSONObject(i);
-						if (cJSN.getString("match_type").equals(Type) && cJSN.getString("match_result").equals("NO")) {
+					JSONArray matches = new JSONObject(_response).getJSONArray("Table 1");
+					for (int i = 0; i < matches.length(); i++) {
+						JSONObject match = matches.getJSONObject(i);
+						if (match.getString("match_type").equals(Type) && match.getString("match_result").equals("NO")) {
 							int joined = 0;
 							for (int j = 0; j < ListString.size(); j++) {
-								if (ListString.get(j).equals(cJSN.getString("id"))) {
+								if (ListString.get(j).equals(match.getString("id"))) {
 									joined++;
 								}
 							}
 							Map1 = new HashMap<>();
-							Map1.put("id", cJSN.getString("id"));
-							Map1.put("match_title", cJSN.getString("match_title"));
-							Map1.put("match_time", cJSN.getString("match_time"));
-							Map1.put("total_prize", cJSN.getString("total_prize"));
-							Map1.put("per_kill", cJSN.getString("per_kill"));
-							Map1.put("entry_fee", cJSN.getString("entry_fee"));
-							Map1.put("entry_type", cJSN.getString("entry_type"));
-							Map1.put("play_map", cJSN.getString("play_map"));
-							Map1.put("version", cJSN.getString("version"));
-							Map1.put("total_player", cJSN.getString("total_player"));
+							Map1.put("id", match.getString("id"));
+							Map1.put("match_title", match.getString("match_title"));
+							Map1.put("match_time", match.getString("match_time"));
+							Map1.put("total_prize", match.getString("total_prize"));
+							Map1.put("per_kill", match.getString("per_kill"));
+							Map1.put("entry_fee", match.getString("entry_fee"));
+							Map1.put("entry_type", match.getString("entry_type"));
+							Map1.put("play_map", match.getString("play_map"));
+							Map1.put("version", match.getString("version"));
+							Map1.put("total_player", match.getString("total_player"));
 							Map1.put("joined", String.valueOf(joined));
 							ListMap.add(Map1);
 						}
